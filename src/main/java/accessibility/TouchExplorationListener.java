@@ -1,0 +1,62 @@
+package accessibility;
+
+import app.ads.ActivityCallbacks;
+
+import android.view.accessibility.AccessibilityManager;
+import android.widget.AutoCompleteTextView;
+
+import java.util.WeakHashMap;
+
+import support.CompatBase;
+
+import textfield.DropdownDelegate;
+
+import views.ViewSupport;
+
+/**
+ * Equality and hash follow the wrapped callbacks, so two wrappers over the same callbacks compare
+ * equal.
+ */
+public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
+    public final ActivityCallbacks listener;
+
+    public TouchExplorationListener(ActivityCallbacks activityCallbacks) {
+        this.listener = activityCallbacks;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TouchExplorationListener)) {
+            return false;
+        }
+        return this.listener.equals(((TouchExplorationListener) obj).listener);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.listener.hashCode();
+    }
+
+    @Override // android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener
+    public final void onTouchExplorationStateChanged(boolean enabled) {
+        DropdownDelegate delegate = (DropdownDelegate) this.listener.owner;
+        AutoCompleteTextView autoCompleteTextView = delegate.autoCompleteTextView;
+        if (autoCompleteTextView != null) {
+            // Editable fields keep the end icon's current accessibility setting.
+            if (CompatBase.isEditable(autoCompleteTextView)) {
+                return;
+            }
+            // The end icon's importantForAccessibility becomes 2 while touch exploration is on and
+            // 1 while it is off.
+            int i = 2;
+            if (!enabled) {
+                i = 1;
+            }
+            WeakHashMap weakHashMap = ViewSupport.viewMap;
+            delegate.endIconView.setImportantForAccessibility(i);
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package app.ads;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Handler;
+import android.provider.Settings;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dramenia.skull.pin.lockscreen.LockSettingPreference;
+import com.dramenia.skull.pin.lockscreen.PermissionScreen1;
+import com.dramenia.skull.pin.lockscreen.PermissionScreen2;
+import com.dramenia.skull.pin.lockscreen.SimpleLockScreen;
+import com.dramenia.skull.pin.lockscreen.Splash;
+
+import interstitial.InterstitialAdBase;
+
+import textfield.ClearTextDelegate;
+import textfield.DropdownDelegate;
+import textfield.PasswordToggleDelegate;
+
+/**
+ * Handles clicks for several screens. Action picks the branch and the type that target is cast to.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ClickActionListener(Object obj, int i) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                PermissionScreen1 permissionScreen1 = (PermissionScreen1) obj;
+                permissionScreen1.getClass();
+                // Sends the user to the overlay permission page for this package.
+                Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + permissionScreen1.getPackageName()));
+                intent.setFlags(268435456);
+                intent.setFlags(67108864);
+                intent.setFlags(1073741824);
+                permissionScreen1.startActivity(intent);
+                return;
+            case 1:
+                PermissionScreen2 permissionScreen2 = (PermissionScreen2) obj;
+                permissionScreen2.getClass();
+                Intent intent2 = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+                intent2.setFlags(268435456);
+                intent2.setFlags(67108864);
+                intent2.setFlags(1073741824);
+                permissionScreen2.startActivity(intent2);
+                return;
+            case 2:
+                SimpleLockScreen simpleLockScreen = (SimpleLockScreen) obj;
+                simpleLockScreen.unlockAnimation.start();
+                MediaPlayer mediaPlayer = simpleLockScreen.mediaPlayer;
+                if (mediaPlayer == null) {
+                    // Without a player, the next step runs after 300 ms and is handed the unlock
+                    // animation.
+                    new Handler().postDelayed(new LockScreenRunnable(simpleLockScreen, 1, simpleLockScreen.unlockAnimation), 300L);
+                    return;
+                }
+                // A tap stops the sound if it is playing and starts it otherwise. The completion
+                // listener is set in both cases.
+                if (mediaPlayer.isPlaying()) {
+                    simpleLockScreen.mediaPlayer.stop();
+                } else {
+                    simpleLockScreen.mediaPlayer.start();
+                }
+                simpleLockScreen.mediaPlayer.setOnCompletionListener(new SoundCompletionListener(simpleLockScreen, 1));
+                return;
+            case 3:
+                Splash splash = (Splash) obj;
+                InterstitialAdBase interstitialAd = splash.interstitialAd;
+                // If an interstitial is loaded, it is shown and nothing else happens here.
+                if (interstitialAd != null) {
+                    interstitialAd.show(splash);
+                    return;
+                }
+                // Routing: overlay not granted and not skipped goes to screen 1, notification
+                // access missing and not skipped goes to screen 2, everything else goes to
+                // settings. Each path finishes the splash.
+                if (splash.prefs.getBoolean("_first_Perm1", false) || Settings.canDrawOverlays(splash)) {
+                    if (!splash.prefs.getBoolean("second_Perm2", false)) {
+                        String string = Settings.Secure.getString(splash.getContentResolver(), "enabled_notification_listeners");
+                        String packageName = splash.getPackageName();
+                        // Access counts as granted when the enabled-listeners setting contains
+                        // this package name. A null setting means not granted.
+                        boolean listenerEnabled = string != null ? string.contains(packageName) : false;
+                        if (!listenerEnabled) {
+                            splash.startActivity(new Intent(splash.getApplicationContext(), (Class<?>) PermissionScreen2.class));
+                            splash.overridePendingTransition(2130772015, 2130772016);
+                            splash.finish();
+                            return;
+                        }
+                    }
+                    splash.startActivity(new Intent(splash.getApplicationContext(), (Class<?>) LockSettingPreference.class));
+                    splash.overridePendingTransition(2130772015, 2130772016);
+                    splash.finish();
+                    return;
+                }
+                splash.startActivity(new Intent(splash.getApplicationContext(), (Class<?>) PermissionScreen1.class));
+                splash.overridePendingTransition(2130772015, 2130772016);
+                splash.finish();
+                return;
+            case 4:
+                ((com.google.android.material.datepicker.k_2) obj).H();
+                throw null;
+            case 5:
+                ClearTextDelegate clearTextDelegate = (ClearTextDelegate) obj;
+                // Clears the text if there is any. The state refresh runs even when the text was
+                // null.
+                EditText editText = clearTextDelegate.editText;
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    clearTextDelegate.refreshState();
+                    return;
+                }
+                return;
+            case 6:
+                ((DropdownDelegate) obj).onIconClicked();
+                return;
+            default:
+                PasswordToggleDelegate passwordToggleDelegate = (PasswordToggleDelegate) obj;
+                TextView textView = passwordToggleDelegate.textView;
+                if (textView != null) {
+                    // Toggles between masked and plain text while keeping the cursor in place. A
+                    // selection end of -1 means no selection, so none is restored.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView textView2 = passwordToggleDelegate.textView;
+                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        passwordToggleDelegate.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    } else {
+                        passwordToggleDelegate.textView.setTransformationMethod(null);
+                    }
+                    if (selectionEnd >= 0) {
+                        passwordToggleDelegate.textView.setSelection(selectionEnd);
+                    }
+                    passwordToggleDelegate.refreshState();
+                    return;
+                }
+                return;
+        }
+    }
+}

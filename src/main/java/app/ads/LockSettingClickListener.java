@@ -1,0 +1,133 @@
+package app.ads;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dramenia.skull.pin.lockscreen.LockSettingPreference;
+import com.dramenia.skull.pin.lockscreen.SetPinCodeActivity;
+import com.dramenia.skull.pin.lockscreen.service.LockScreenService;
+
+import util.LockHelper;
+
+/**
+ * One click listener for the settings screen; action selects which control was pressed.
+ */
+public final class LockSettingClickListener implements View.OnClickListener {
+    public final LockSettingPreference activity;
+    public final int action;
+
+    public LockSettingClickListener(LockSettingPreference lockSettingPreference, int i) {
+        this.action = i;
+        this.activity = lockSettingPreference;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        LockSettingPreference lockSettingPreference = this.activity;
+        int i = this.action;
+        switch (i) {
+            case 0:
+                lockSettingPreference.getClass();
+                // Simple lock toggle: turning it off also stops the lock service, and turning it
+                // on disables PIN lock so only one lock type is on.
+                if (LockHelper.isSimpleLockEnabled(lockSettingPreference)) {
+                    Boolean bool = Boolean.FALSE;
+                    LockHelper.setSimpleLockEnabled(lockSettingPreference, bool);
+                    lockSettingPreference.simpleLockToggle.setImageResource(2131165452);
+                    LockHelper.setLockEnabled(lockSettingPreference, bool);
+                    lockSettingPreference.stopService(new Intent(lockSettingPreference, (Class<?>) LockScreenService.class));
+                    return;
+                }
+                Boolean bool2 = Boolean.TRUE;
+                LockHelper.setSimpleLockEnabled(lockSettingPreference, bool2);
+                lockSettingPreference.simpleLockToggle.setImageResource(2131165455);
+                LockHelper.setPinLockEnabled(lockSettingPreference, Boolean.FALSE);
+                lockSettingPreference.pinLockToggle.setImageResource(2131165452);
+                LockHelper.setLockEnabled(lockSettingPreference, bool2);
+                Intent intent = new Intent(lockSettingPreference, (Class<?>) LockScreenService.class);
+                // API 26 and up starts the service through the foreground helper.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    LockHelper.startForegroundServiceCompat(lockSettingPreference, intent);
+                    return;
+                } else {
+                    lockSettingPreference.startService(intent);
+                    return;
+                }
+            case 1:
+                lockSettingPreference.getClass();
+                // PIN toggle: if PIN lock is off, ask for a PIN first and enable it when the
+                // result comes back. Otherwise turn PIN lock and the service off.
+                if (!PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).getBoolean("PinCodeLockScreen", false)) {
+                    lockSettingPreference.pinLauncher.launch(new Intent(lockSettingPreference, (Class<?>) SetPinCodeActivity.class));
+                    return;
+                }
+                Boolean bool3 = Boolean.FALSE;
+                LockHelper.setPinLockEnabled(lockSettingPreference, bool3);
+                lockSettingPreference.pinLockToggle.setImageResource(2131165452);
+                LockHelper.setLockEnabled(lockSettingPreference, bool3);
+                lockSettingPreference.stopService(new Intent(lockSettingPreference, (Class<?>) LockScreenService.class));
+                return;
+            case 2:
+                lockSettingPreference.getClass();
+                // The sound toggle flips the stored _Sound flag and its icon together.
+                if (LockHelper.isSoundEnabled(lockSettingPreference)) {
+                    SharedPreferences.Editor editorEdit = PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).edit();
+                    editorEdit.putBoolean("_Sound", false);
+                    editorEdit.apply();
+                    lockSettingPreference.soundToggle.setImageResource(2131165452);
+                    return;
+                }
+                SharedPreferences.Editor editorEdit2 = PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).edit();
+                editorEdit2.putBoolean("_Sound", true);
+                editorEdit2.apply();
+                lockSettingPreference.soundToggle.setImageResource(2131165455);
+                return;
+            case 3:
+                // Always opens PIN entry, even when PIN lock is already on, so the PIN can be
+                // changed.
+                lockSettingPreference.pinLauncher.launch(new Intent(lockSettingPreference, (Class<?>) SetPinCodeActivity.class));
+                return;
+            case 4:
+                lockSettingPreference.getClass();
+                // Opens the system screen for setting a new device password.
+                lockSettingPreference.startActivity(new Intent("android.app.action.SET_NEW_PASSWORD"));
+                return;
+            case 5:
+                String packageName = lockSettingPreference.appContext.getPackageName();
+                // The share text is the string resource followed by a store link built from this
+                // package name.
+                String str = lockSettingPreference.getResources().getString(2131820583) + " \nPlay store link : " + Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
+                Intent intent2 = new Intent();
+                intent2.setAction("android.intent.action.SEND");
+                intent2.putExtra("android.intent.extra.TEXT", str);
+                intent2.setType("text/plain");
+                intent2.putExtra("android.intent.extra.SUBJECT", lockSettingPreference.getResources().getString(2131820583));
+                try {
+                    lockSettingPreference.startActivity(Intent.createChooser(intent2, "Share via"));
+                    return;
+                } catch (ActivityNotFoundException unused) {
+                    Toast.makeText(lockSettingPreference, " Sorry, Not able to open!", 0).show();
+                    return;
+                }
+            default:
+                // Any other action opens the privacy policy page. A missing browser is only
+                // logged.
+                lockSettingPreference.getClass();
+                try {
+                    Intent intent3 = new Intent("android.intent.action.VIEW");
+                    intent3.setData(Uri.parse("http://policy.example/privacypolicy"));
+                    lockSettingPreference.startActivity(intent3);
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package com.dramenia.skull.pin.lockscreen;
+
+import helpers.Helper;
+import helpers.WindowUtils;
+
+import receivers.TimeTickReceiver;
+
+import app.ads.ClickActionListener;
+
+import android.app.ActivityManager;
+import android.content.IntentFilter;
+import android.graphics.Typeface;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dramenia.skull.pin.lockscreen.service.LockNotificationListening;
+
+import base.BaseActivity;
+
+import util.LockHelper;
+
+/**
+ * Lock screen without the pager or ads. A tap on the animation image is handled by
+ * ClickActionListener 2.
+ */
+public class SimpleLockScreen extends BaseActivity {
+    public static SimpleLockScreen instance;
+    public WindowManager windowManager;
+    public AnimationDrawable animation;
+    public MediaPlayer mediaPlayer;
+    public TextView dateView;
+    public TextView timeView;
+    public TimeTickReceiver timeReceiver;
+    public RelativeLayout rootLayout;
+    public int unlockState = 0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        WindowManager.LayoutParams windowManagerLayoutParams;
+        // Same window type selection by API level as PinLockScreenActivity.
+        if (Build.VERSION.SDK_INT <= 24) {
+            windowManagerLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_TOAST, 4718848, -3);
+        } else if (Build.VERSION.SDK_INT == 26) {
+            windowManagerLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 524544, -3);
+        } else if (Build.VERSION.SDK_INT >= 27) {
+            windowManagerLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, -3);
+        } else {
+            windowManagerLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, 4718848, -3);
+        }
+        if (Build.VERSION.SDK_INT >= 28) {
+            WindowUtils.setCutoutMode(windowManagerLayoutParams, windowManagerLayoutParams.layoutInDisplayCutoutMode | 1);
+        }
+        this.windowManager = (WindowManager) getApplicationContext().getSystemService("window");
+        this.rootLayout = new RelativeLayout(getBaseContext());
+        getWindow().setAttributes(windowManagerLayoutParams);
+        View.inflate(this, R.layout.lock_screen_layout2, this.rootLayout);
+        this.windowManager.addView(this.rootLayout, windowManagerLayoutParams);
+        instance = this;
+        this.unlockState = 0;
+        this.timeView = (TextView) this.rootLayout.findViewById(R.id.timeTitle);
+        this.dateView = (TextView) this.rootLayout.findViewById(R.id.dateTitle);
+        // The font asset is applied to the time view only.
+        Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "HelveticaNeue-Thin.otf");
+        this.timeView.setTypeface(createFromAsset);
+        ImageView imageView = (ImageView) this.rootLayout.findViewById(R.id.imgAnim);
+        imageView.setBackgroundResource(R.drawable.my_anim1);
+        this.animation = (AnimationDrawable) imageView.getBackground();
+        if (LockHelper.isSoundEnabled(this)) {
+            this.mediaPlayer = MediaPlayer.create(this, R.raw.lock_intense);
+        }
+        imageView.setOnClickListener(new ClickActionListener(this,2));
+
+        this.rootLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Cleanup is wrapped so that a failed view removal is only logged. Any later step is then
+        // skipped.
+        super.onDestroy();
+        try {
+            // Destroyed while unlockState is still 0 leaves lockScreenVisible true.
+            if (this.unlockState == 0) {
+                MyApplication.lockScreenVisible = true;
+            } else {
+                MyApplication.lockScreenVisible = false;
+            }
+            this.windowManager.removeView(this.rootLayout);
+            this.rootLayout.removeAllViews();
+            MediaPlayer mediaPlayer = this.mediaPlayer;
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
+        // Back never reaches super, so it cannot close the lock screen.
+        if (i == KeyEvent.KEYCODE_BACK) {
+            return false;
+        }
+        return super.onKeyDown(i, keyEvent);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        TimeTickReceiver timeTickReceiver = this.timeReceiver;
+        // timeReceiver is null until the first onResume.
+        if (timeTickReceiver != null) {
+            unregisterReceiver(timeTickReceiver);
+        }
+        MyApplication.lockScreenVisible = true;
+        // Unless a call is active, the task is brought back to the front every time the screen
+        // pauses.
+        if (!LockNotificationListening.callActive) {
+            ((ActivityManager) getApplicationContext().getSystemService("activity")).moveTaskToFront(getTaskId(), 0);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        MyApplication.lockScreenVisible = true;
+        // Shows the time at once, since TIME_TICK arrives only when the minute changes.
+        Helper helper = new Helper(this.timeView, this.dateView,11,false);
+        helper.setTime();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.intent.action.TIME_TICK");
+        this.timeReceiver = new TimeTickReceiver(this.timeView, this.dateView);
+        // A new receiver is registered on every resume, and onPause unregisters it.
+        registerReceiver(this.timeReceiver, intentFilter);
+        super.onResume();
+    }
+}
