@@ -18,14 +18,14 @@ import androidx.lifecycle.C_2;
 import app.pinui.PinPadView;
 import app.proxy.MetadataReader;
 
-import appcompat.CompatActivity;
+import base.BaseActivity;
 import callbacks.LoadCallback;
 import compat.ContextServices;
 import drag.DragHelper;
-import endicon.DropdownDelegate;
+import textfield.DropdownDelegate;
 import endicon.IconDelegate;
 import fonts.FontResult;
-import helpers.LockHelper;
+import util.LockHelper;
 import recreate.ActivityRecreation;
 import recreate.RecreationCallbacks;
 import sheets.SettlingTracker;
@@ -90,9 +90,9 @@ public final class ActionRunnable implements Runnable {
             case 3: {
                 LockNotificationListening serv = (LockNotificationListening) obj;
                 // The two instance flags and the static callActive flag are cleared together.
-                serv.appActive = false;
+                serv.mainAppActive = false;
                 LockNotificationListening.callActive = false;
-                serv.lockSuspended = false;
+                serv.lockBypassed = false;
                 return;
             }
             case 4: {
@@ -105,7 +105,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 6: {
-                CompatActivity activity = (CompatActivity) obj;
+                BaseActivity activity = (BaseActivity) obj;
                 activity.invalidateOptionsMenu();
                 return;
             }
@@ -249,7 +249,7 @@ public final class ActionRunnable implements Runnable {
                 DropdownDelegate completeDropDown = (DropdownDelegate) obj;
                 // The icon and the stored flag both follow the popup's actual visibility, not the
                 // last requested one.
-                boolean isPopVisible = completeDropDown.autoCompleteView.isPopupShowing();
+                boolean isPopVisible = completeDropDown.autoCompleteTextView.isPopupShowing();
                 completeDropDown.setIconChecked(isPopVisible);
                 completeDropDown.dropdownShown = isPopVisible;
                 return;

@@ -24,7 +24,7 @@ import consent.ConsentError;
 
 import inputcontent.ContentInfoImpl;
 
-import services.ConsentInfo;
+import helpers.MobileAdsInitializer;
 
 import util.LockHelper;
 
@@ -55,10 +55,10 @@ public final class ActivityCallbacks implements ActivityResultCallback {
             splash.getClass();
             Log.w("Oscillator", consentError.code + ": " + consentError.message);
         }
-        if (((ConsentInfo) splash.consentHolder.consentInformation).canRequestAds()) {
+        if (((MobileAdsInitializer) splash.adsManager.initializer).canRequestAds()) {
             splash.initMobileAds();
         }
-        ConsentInfo consentInfo = (ConsentInfo) splash.consentHolder.consentInformation;
+        MobileAdsInitializer consentInfo = (MobileAdsInitializer) splash.adsManager.initializer;
         boolean infoUpdated = false;
         // Status 1 means the info is not updated or the stored status is UNKNOWN, 2 means
         // NOT_REQUIRED, 3 means REQUIRED. Only 3 refreshes the options menu.
@@ -137,7 +137,7 @@ public final class ActivityCallbacks implements ActivityResultCallback {
         LockSettingPreference lockSettingPreference = (LockSettingPreference) this.owner;
         lockSettingPreference.getClass();
         // Result code -1 is RESULT_OK. Any other code reports that no PIN was chosen.
-        if (activityResult.m == -1) {
+        if (activityResult.getResultCode() == -1) {
             // If PIN lock was already on, only the change is confirmed. Otherwise PIN lock is
             // enabled and simple lock turned off, so one lock type stays on.
             if (PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).getBoolean("PinCodeLockScreen", false)) {
@@ -146,16 +146,16 @@ public final class ActivityCallbacks implements ActivityResultCallback {
             }
             Boolean boolTrue = Boolean.TRUE;
             LockHelper.setPinLockEnabled(lockSettingPreference, boolTrue);
-            lockSettingPreference.pinLockToggle.setImageResource(2131165455);
-            if (LockHelper.isSimpleLockEnabled(lockSettingPreference)) {
+            lockSettingPreference.pinIcon.setImageResource(2131165455);
+            if (LockHelper.useSimpleLock(lockSettingPreference)) {
                 LockHelper.setSimpleLockEnabled(lockSettingPreference, Boolean.FALSE);
-                lockSettingPreference.simpleLockToggle.setImageResource(2131165452);
+                lockSettingPreference.overlayIcon.setImageResource(2131165452);
             }
             LockHelper.setLockEnabled(lockSettingPreference, boolTrue);
             Intent intent = new Intent(lockSettingPreference, (Class<?>) LockScreenService.class);
             // API 26 and up starts the service through the foreground helper.
             if (Build.VERSION.SDK_INT >= 26) {
-                LockHelper.startForegroundServiceCompat(lockSettingPreference, intent);
+                LockHelper.startForegroundService(lockSettingPreference, intent);
             } else {
                 lockSettingPreference.startService(intent);
             }

@@ -35,7 +35,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         // The flag is set before any other work, so later layout passes return at once even if
         // setup throws.
         pinLockScreenActivity.adSetupDone = true;
-        pinLockScreenActivity.adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+        pinLockScreenActivity.adLayout.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         int i = Build.VERSION.SDK_INT;
         WindowMetrics windowMetrics = null;
 
@@ -86,10 +86,10 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             adSize = new BannerSize(width2, Math.max(Math.min(Math.min(90, Math.round(screenHeightDp * 0.15f)), width2 > 655 ? Math.round((width2 / 728.0f) * 90.0f) : width2 > 632 ? 81 : width2 > 526 ? Math.round((width2 / 468.0f) * 60.0f) : width2 > 432 ? 68 : Math.round((width2 / 320.0f) * 50.0f)), 50));
         }
         adSize.adaptive = true;
-        pinLockScreenActivity.adView.setAdSize(adSize);
+        pinLockScreenActivity.adLayout.setAdSize(adSize);
         RequestBuilder builder = new RequestBuilder();
         LoadRequest request = new LoadRequest(builder);
-        pinLockScreenActivity.adView.b(request);
+        pinLockScreenActivity.adLayout.load(request);
 
     }
 }

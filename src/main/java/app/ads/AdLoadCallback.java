@@ -3,7 +3,7 @@ package app.ads;
 import adremote.ContentCallbackAdapter;
 import adremote.RemoteAd;
 
-import adlog.AdLogger;
+import adsutil.AdsLog;
 
 import android.os.RemoteException;
 import android.util.Log;
@@ -33,12 +33,12 @@ public final class AdLoadCallback extends fullscreen.AdLoadListener {
             case 0: {
                 Log.i("Oscillator", (String) error.message);
                 Splash splash = (Splash) target;
-                splash.loadedAd = null;
+                splash.splashAd = null;
                 splash.adLoading = false;
                 // 4 is View.INVISIBLE. The progress view is hidden on both the failure and the
                 // success path.
-                splash.loadingView.setBackgroundResource(R.drawable.loading0001);
-                splash.progressView.setVisibility(4);
+                splash.skipView.setBackgroundResource(R.drawable.loading0001);
+                splash.gifView.setVisibility(4);
                 return;
             }
             default:
@@ -53,11 +53,11 @@ public final class AdLoadCallback extends fullscreen.AdLoadListener {
             case 0: {
                 fullscreen.FullScreenAd interstitial = (fullscreen.FullScreenAd) obj;
                 Splash splash = (Splash) target;
-                splash.loadedAd = interstitial;
+                splash.splashAd = interstitial;
                 splash.adLoading = false;
                 Log.i("Oscillator", "onAdLoaded");
-                splash.loadingView.setBackgroundResource(R.drawable.loading0000);
-                splash.progressView.setVisibility(4);
+                splash.skipView.setBackgroundResource(R.drawable.loading0000);
+                splash.gifView.setVisibility(4);
                 SplashAdCallback callback = new SplashAdCallback(this);
                 ia interstitialAd = (ia) interstitial;
                 try {
@@ -71,7 +71,7 @@ public final class AdLoadCallback extends fullscreen.AdLoadListener {
                     if (remoteAd != null)
                         remoteAd.setContentCallback(new ContentCallbackAdapter(callback));
                 } catch (RemoteException e) {
-                    AdLogger.log("#007 Could not call remote method.", e);
+                    AdsLog.warn("#007 Could not call remote method.", e);
                 }
                 return;
             }

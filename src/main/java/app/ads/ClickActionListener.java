@@ -17,7 +17,7 @@ import com.dramenia.skull.pin.lockscreen.PermissionScreen2;
 import com.dramenia.skull.pin.lockscreen.SimpleLockScreen;
 import com.dramenia.skull.pin.lockscreen.Splash;
 
-import interstitial.InterstitialAdBase;
+import fullscreen.FullScreenAd;
 
 import textfield.ClearTextDelegate;
 import textfield.DropdownDelegate;
@@ -61,12 +61,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 2:
                 SimpleLockScreen simpleLockScreen = (SimpleLockScreen) obj;
-                simpleLockScreen.unlockAnimation.start();
+                simpleLockScreen.animation.start();
                 MediaPlayer mediaPlayer = simpleLockScreen.mediaPlayer;
                 if (mediaPlayer == null) {
                     // Without a player, the next step runs after 300 ms and is handed the unlock
                     // animation.
-                    new Handler().postDelayed(new LockScreenRunnable(simpleLockScreen, 1, simpleLockScreen.unlockAnimation), 300L);
+                    new Handler().postDelayed(new LockScreenRunnable(simpleLockScreen, 1, simpleLockScreen.animation), 300L);
                     return;
                 }
                 // A tap stops the sound if it is playing and starts it otherwise. The completion
@@ -80,7 +80,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 3:
                 Splash splash = (Splash) obj;
-                InterstitialAdBase interstitialAd = splash.interstitialAd;
+                FullScreenAd interstitialAd = splash.splashAd;
                 // If an interstitial is loaded, it is shown and nothing else happens here.
                 if (interstitialAd != null) {
                     interstitialAd.show(splash);
@@ -89,8 +89,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Routing: overlay not granted and not skipped goes to screen 1, notification
                 // access missing and not skipped goes to screen 2, everything else goes to
                 // settings. Each path finishes the splash.
-                if (splash.prefs.getBoolean("_first_Perm1", false) || Settings.canDrawOverlays(splash)) {
-                    if (!splash.prefs.getBoolean("second_Perm2", false)) {
+                if (splash.preferences.getBoolean("_first_Perm1", false) || Settings.canDrawOverlays(splash)) {
+                    if (!splash.preferences.getBoolean("second_Perm2", false)) {
                         String string = Settings.Secure.getString(splash.getContentResolver(), "enabled_notification_listeners");
                         String packageName = splash.getPackageName();
                         // Access counts as granted when the enabled-listeners setting contains

@@ -36,24 +36,24 @@ public final class LockSettingClickListener implements View.OnClickListener {
                 lockSettingPreference.getClass();
                 // Simple lock toggle: turning it off also stops the lock service, and turning it
                 // on disables PIN lock so only one lock type is on.
-                if (LockHelper.isSimpleLockEnabled(lockSettingPreference)) {
+                if (LockHelper.useSimpleLock(lockSettingPreference)) {
                     Boolean bool = Boolean.FALSE;
                     LockHelper.setSimpleLockEnabled(lockSettingPreference, bool);
-                    lockSettingPreference.simpleLockToggle.setImageResource(2131165452);
+                    lockSettingPreference.overlayIcon.setImageResource(2131165452);
                     LockHelper.setLockEnabled(lockSettingPreference, bool);
                     lockSettingPreference.stopService(new Intent(lockSettingPreference, (Class<?>) LockScreenService.class));
                     return;
                 }
                 Boolean bool2 = Boolean.TRUE;
                 LockHelper.setSimpleLockEnabled(lockSettingPreference, bool2);
-                lockSettingPreference.simpleLockToggle.setImageResource(2131165455);
+                lockSettingPreference.overlayIcon.setImageResource(2131165455);
                 LockHelper.setPinLockEnabled(lockSettingPreference, Boolean.FALSE);
-                lockSettingPreference.pinLockToggle.setImageResource(2131165452);
+                lockSettingPreference.pinIcon.setImageResource(2131165452);
                 LockHelper.setLockEnabled(lockSettingPreference, bool2);
                 Intent intent = new Intent(lockSettingPreference, (Class<?>) LockScreenService.class);
                 // API 26 and up starts the service through the foreground helper.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    LockHelper.startForegroundServiceCompat(lockSettingPreference, intent);
+                    LockHelper.startForegroundService(lockSettingPreference, intent);
                     return;
                 } else {
                     lockSettingPreference.startService(intent);
@@ -64,12 +64,12 @@ public final class LockSettingClickListener implements View.OnClickListener {
                 // PIN toggle: if PIN lock is off, ask for a PIN first and enable it when the
                 // result comes back. Otherwise turn PIN lock and the service off.
                 if (!PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).getBoolean("PinCodeLockScreen", false)) {
-                    lockSettingPreference.pinLauncher.launch(new Intent(lockSettingPreference, (Class<?>) SetPinCodeActivity.class));
+                    lockSettingPreference.activityLauncher.launch(new Intent(lockSettingPreference, (Class<?>) SetPinCodeActivity.class));
                     return;
                 }
                 Boolean bool3 = Boolean.FALSE;
                 LockHelper.setPinLockEnabled(lockSettingPreference, bool3);
-                lockSettingPreference.pinLockToggle.setImageResource(2131165452);
+                lockSettingPreference.pinIcon.setImageResource(2131165452);
                 LockHelper.setLockEnabled(lockSettingPreference, bool3);
                 lockSettingPreference.stopService(new Intent(lockSettingPreference, (Class<?>) LockScreenService.class));
                 return;
@@ -80,18 +80,18 @@ public final class LockSettingClickListener implements View.OnClickListener {
                     SharedPreferences.Editor editorEdit = PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).edit();
                     editorEdit.putBoolean("_Sound", false);
                     editorEdit.apply();
-                    lockSettingPreference.soundToggle.setImageResource(2131165452);
+                    lockSettingPreference.soundIcon.setImageResource(2131165452);
                     return;
                 }
                 SharedPreferences.Editor editorEdit2 = PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).edit();
                 editorEdit2.putBoolean("_Sound", true);
                 editorEdit2.apply();
-                lockSettingPreference.soundToggle.setImageResource(2131165455);
+                lockSettingPreference.soundIcon.setImageResource(2131165455);
                 return;
             case 3:
                 // Always opens PIN entry, even when PIN lock is already on, so the PIN can be
                 // changed.
-                lockSettingPreference.pinLauncher.launch(new Intent(lockSettingPreference, (Class<?>) SetPinCodeActivity.class));
+                lockSettingPreference.activityLauncher.launch(new Intent(lockSettingPreference, (Class<?>) SetPinCodeActivity.class));
                 return;
             case 4:
                 lockSettingPreference.getClass();
@@ -99,7 +99,7 @@ public final class LockSettingClickListener implements View.OnClickListener {
                 lockSettingPreference.startActivity(new Intent("android.app.action.SET_NEW_PASSWORD"));
                 return;
             case 5:
-                String packageName = lockSettingPreference.appContext.getPackageName();
+                String packageName = lockSettingPreference.getApplicationContext().getPackageName();
                 // The share text is the string resource followed by a store link built from this
                 // package name.
                 String str = lockSettingPreference.getResources().getString(2131820583) + " \nPlay store link : " + Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);

@@ -1,12 +1,12 @@
 package app.ads;
 
-import banner.AdRequestData;
-import banner.BannerSize;
-import banner.BannerView;
+import admob.BannerSize;
+import admob.LoadRequest;
+import ads.AdLayout;
 
 import com.dramenia.skull.pin.lockscreen.LockSettingPreference;
 
-import common.Builder;
+import support.RequestBuilder;
 
 /**
  * Action 0 reposts itself as action 1 on the UI thread. Any other action builds and loads the
@@ -32,16 +32,16 @@ public final class LockSettingTask implements Runnable {
                 return;
             default:
                 lockSettingPreference.getClass();
-                BannerView bannerView = new BannerView(lockSettingPreference);
-                lockSettingPreference.adView = bannerView;
+                AdLayout bannerView = new AdLayout(lockSettingPreference);
+                lockSettingPreference.adLayout = bannerView;
                 bannerView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-                lockSettingPreference.adView.setAdSize(BannerSize.DEFAULT);
+                lockSettingPreference.adLayout.setAdSize(BannerSize.DEFAULT);
                 // Clear the container first so repeated runs leave a single banner.
-                lockSettingPreference.adContainer.removeAllViews();
-                lockSettingPreference.adContainer.addView(lockSettingPreference.adView);
-                Builder builder = new Builder();
-                AdRequestData adRequestData = new AdRequestData(builder);
-                BannerView currentAdView = lockSettingPreference.adView;
+                lockSettingPreference.container.removeAllViews();
+                lockSettingPreference.container.addView(lockSettingPreference.adLayout);
+                RequestBuilder builder = new RequestBuilder();
+                LoadRequest adRequestData = new LoadRequest(builder);
+                AdLayout currentAdView = lockSettingPreference.adLayout;
                 currentAdView.load(adRequestData);
                 return;
         }

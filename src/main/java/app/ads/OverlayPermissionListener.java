@@ -21,8 +21,8 @@ public final class OverlayPermissionListener implements AppOpsManager.OnOpChange
         try {
             // checkOp returns 0 (MODE_ALLOWED) once overlay drawing is granted. Only then does
             // watching stop, so later op changes are ignored.
-            if (permissionScreen1.appOpsManager.checkOp("android:system_alert_window", android.os.Process.myUid(), permissionScreen1.getApplicationContext().getPackageName()) == 0) {
-                permissionScreen1.appOpsManager.stopWatchingMode(this);
+            if (permissionScreen1.appOps.checkOp("android:system_alert_window", android.os.Process.myUid(), permissionScreen1.getApplicationContext().getPackageName()) == 0) {
+                permissionScreen1.appOps.stopWatchingMode(this);
 
                 SharedPreferences.Editor myEdit = permissionScreen1.preferences.edit();
                 // Saving this flag lets the splash screen skip the overlay permission screen next

@@ -7,16 +7,16 @@ import com.dramenia.skull.pin.lockscreen.LockSettingPreference;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import playtasks.CompletionListener;
-import playtasks.PendingTask;
-import playtasks.TaskSource;
+import tasks.Completer;
+import tasks.PendingTask;
 
 import review.ConfirmationReceiver;
 import review.ReviewData;
 import review.ReviewDataImpl;
 
-import services.HandlerHolder;
+import helpers.Helper;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import views.CompletionAction;
 
@@ -32,6 +32,11 @@ public final class PrivacyOptionsCallback implements CompletionListener {
         this.formHolder = obj;
     }
 
+    // Consent success: the consent request answered, so the Splash's callbacks take it from here.
+    public void onConsentInfoUpdated() {
+        ((ActivityCallbacks) this.formHolder).onPrivacyStatusChanged(null);
+    }
+
     @Override // playtasks.CompletionListener
     public void onPrivacyOptionsResult(PendingTask pendingTask) {
         LockSettingPreference lockSettingPreference = (LockSettingPreference) this.activity;
@@ -39,7 +44,7 @@ public final class PrivacyOptionsCallback implements CompletionListener {
         // A failed task does nothing.
         if (pendingTask.isSuccessful()) {
             ReviewDataImpl reviewData = (ReviewDataImpl) ((ReviewData) pendingTask.getResult());
-            HandlerHolder handlerHolder = (HandlerHolder) this.formHolder;
+            Helper handlerHolder = (Helper) this.formHolder;
             // With noOp set, no activity is started; instead an already completed task receives
             // the completion listener.
             if (reviewData.noOp) {
@@ -52,7 +57,7 @@ public final class PrivacyOptionsCallback implements CompletionListener {
             intent.putExtra("confirmation_intent", reviewData.confirmationIntent);
             // The wrapper activity receives the caller's current system UI visibility flags.
             intent.putExtra("window_flags", lockSettingPreference.getWindow().getDecorView().getWindowSystemUiVisibility());
-            TaskSource taskSource = new TaskSource();
+            Completer taskSource = new Completer();
             Handler handler = (Handler) handlerHolder.handler;
             // The receiver is tied to taskSource, whose task gets the completion listener below.
             intent.putExtra("result_receiver", new ConfirmationReceiver(handler, taskSource));

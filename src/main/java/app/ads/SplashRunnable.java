@@ -7,7 +7,7 @@ import client.AdsInitializer;
 import client.AdsRegistry;
 import client.InitCallback;
 import client.InitTask;
-import interstitial.InterstitialLoader;
+import fullscreen.FullScreenAd;
 import support.RequestBuilder;
 
 import android.os.RemoteException;
@@ -116,7 +116,7 @@ public final class SplashRunnable implements Runnable {
                     RequestBuilder builder = new RequestBuilder();
                     LoadRequest adRequest = new LoadRequest(builder);
 
-                    InterstitialLoader.load(
+                    FullScreenAd.load(
                             /* context= */ left,
                             /* adUnitId= */ "YOUR_INTERSTITIAL_AD_UNIT_ID",
                             /* adRequest= */ adRequest,

@@ -4,7 +4,7 @@ import app.ads.AdLoadCallback;
 import app.ads.LockScreenRunnable;
 import app.ads.SoundCompletionListener;
 
-import adcore.LoadRequest;
+import admob.LoadRequest;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -139,28 +139,28 @@ public final class PinPadView extends RelativeLayout {
                         if (newPass.equals(defaultSharedPreferences.getString("_PinCode", "1234"))) {
                             ActivityBridge pinHost = this.host;
                             PinLockScreenActivity pinLockScreenActivity = (PinLockScreenActivity) pinHost.activity;
-                            RelativeLayout dlgLayout = pinLockScreenActivity.rootView.findViewById(R.id.mainWrong);
+                            RelativeLayout dlgLayout = pinLockScreenActivity.rootLayout.findViewById(R.id.mainWrong);
                             dlgLayout.setVisibility(View.GONE);
-                            pinLockScreenActivity.unlockAnimation.start();
+                            pinLockScreenActivity.animation1.start();
                             // A sound already playing is stopped instead of restarted.
-                            if(pinLockScreenActivity.unlockSound != null) {
-                                if (pinLockScreenActivity.unlockSound.isPlaying()) {
+                            if(pinLockScreenActivity.mediaPlayer != null) {
+                                if (pinLockScreenActivity.mediaPlayer.isPlaying()) {
 
-                                    pinLockScreenActivity.unlockSound.stop();
+                                    pinLockScreenActivity.mediaPlayer.stop();
 
                                 } else {
-                                    pinLockScreenActivity.unlockSound.start();
+                                    pinLockScreenActivity.mediaPlayer.start();
                                 }
                             }
                             // With a sound, the completion listener finishes the unlock. Without
                             // one, LockScreenRunnable runs after 300 ms. pass is always 0 here.
-                            if (pinLockScreenActivity.unlockSound != null) {
-                                pinLockScreenActivity.unlockSound.setOnCompletionListener(new SoundCompletionListener(pinHost, pass));
+                            if (pinLockScreenActivity.mediaPlayer != null) {
+                                pinLockScreenActivity.mediaPlayer.setOnCompletionListener(new SoundCompletionListener(pinHost, pass));
                             }
                             else {
                                 final PinLockScreenActivity pinLockScreenActivity2 = pinLockScreenActivity;
                                 final int finalPass = pass;
-                                final AnimationDrawable finalAnimation = pinLockScreenActivity.unlockAnimation;
+                                final AnimationDrawable finalAnimation = pinLockScreenActivity.animation1;
                                 new android.os.Handler().postDelayed(new LockScreenRunnable(pinLockScreenActivity2, finalPass, finalAnimation), 300L);
                             }
                             return;
@@ -286,7 +286,7 @@ public final class PinPadView extends RelativeLayout {
 
         // The ad is loaded only when choosing a PIN. AdLoadCallback kind 1 stores it in ad.
         if (!Constant.lockScreenMode) {
-            requests.LoadRequestBuilder build = new requests.LoadRequestBuilder();
+            support.RequestBuilder build = new support.RequestBuilder();
             Context context = this.activity;
             fullscreen.FullScreenAd.load(context, "ca-app-pub-0000000000000000/0000000000", new LoadRequest(build), new AdLoadCallback(this, 1));
         }

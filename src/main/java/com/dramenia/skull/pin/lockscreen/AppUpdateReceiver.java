@@ -14,12 +14,12 @@ public class AppUpdateReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Acts only when the broadcast data names this app's own package and the lock service is
         // switched on.
-        if ((intent.getData().toString().equals("package:com.dramenia.skull.pin.lockscreen")) && LockHelper.isServiceEnabled(context)) {
+        if ((intent.getData().toString().equals("package:com.dramenia.skull.pin.lockscreen")) && LockHelper.isLockEnabled(context)) {
             try {
-                // From API 26 the start goes through startServiceCompat; older versions call
+                // From API 26 the start goes through startForegroundService; older versions call
                 // startService directly.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    LockHelper.startServiceCompat(context, new Intent(context, LockScreenService.class));
+                    LockHelper.startForegroundService(context, new Intent(context, LockScreenService.class));
                 } else {
                     context.startService(new Intent(context, LockScreenService.class));
                 }

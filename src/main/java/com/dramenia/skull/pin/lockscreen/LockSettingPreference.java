@@ -104,7 +104,7 @@ public class LockSettingPreference extends BaseActivity {
                     : (String) messages.get(errorCode)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                     + (String) ReviewErrors.codeNames.get(errorCode) + ")");
-            Status status = new Status(-1, message, null, null);
+            Status status = new Status(-1, message, null);
             ReviewException exception = new ReviewException(status);
             task = new PendingTask();
             task.setException(exception);
@@ -135,18 +135,18 @@ public class LockSettingPreference extends BaseActivity {
         ((LinearLayoutCompat) findViewById(R.id.layout7)).setOnClickListener(new LockSettingClickListener( this, 6));
         // Starts the service only when it is enabled and its receivers are not yet registered, so
         // a running service is not started again.
-        if (LockHelper.isServiceEnabled(this) && !LockScreenService.receiversRegistered) {
+        if (LockHelper.isLockEnabled(this) && !LockScreenService.receiversRegistered) {
             Intent intent = new Intent(this, LockScreenService.class);
             if (Build.VERSION.SDK_INT >= 26) {
-                LockHelper.startServiceCompat(this, intent);
+                LockHelper.startForegroundService(this, intent);
             } else {
                 startService(intent);
             }
         }
-        if (LockHelper.hasOverlayPermission(this)) {
+        if (LockHelper.useSimpleLock(this)) {
             this.overlayIcon.setImageResource(R.drawable.ic_on);
         } else {
-            this.pinIcon.setImageResource(R.drawable.ic_on);
+            this.overlayIcon.setImageResource(R.drawable.ic_off);
         }
         if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("PinCodeLockScreen", false)) {
             this.pinIcon.setImageResource(R.drawable.ic_on);

@@ -51,6 +51,8 @@ public class PinLockScreenActivity extends BaseActivity {
     public AdLayout adLayout;
     public WindowManager windowManager;
     public RelativeLayout rootLayout;
+    public int finishCount;
+    public boolean adSetupDone;
     public final ValueHolder holder=new ValueHolder(this,8);
     @Override
     public final void onCreate(Bundle bundle) {
@@ -167,11 +169,11 @@ public class PinLockScreenActivity extends BaseActivity {
         // Each resume registers a new receiver, and onPause unregisters it. The two must stay
         // paired.
         intentFilter.addAction("android.intent.action.TIME_TICK");
-        TimeTickReceiver timeTickReceiver = new TimeTickReceiver(currentPage.timeView, currentPage.dateView);
+        TimeTickReceiver timeTickReceiver = new TimeTickReceiver(currentPage.title, currentPage.subtitle);
         currentPage.receiver = timeTickReceiver;
-        currentPage.hostContext.registerReceiver(timeTickReceiver, intentFilter);
+        currentPage.activity.registerReceiver(timeTickReceiver, intentFilter);
         // Sets the time at once, since TIME_TICK arrives only when the minute changes.
-        new Helper(currentPage.timeView, currentPage.dateView, 11, false).setTime();
+        new Helper(currentPage.title, currentPage.subtitle, 11, false).setTime();
         AdLayout ad = this.adLayout;
         if (ad != null) {
             ad.resume();

@@ -41,6 +41,7 @@ public class SimpleLockScreen extends BaseActivity {
     public TimeTickReceiver timeReceiver;
     public RelativeLayout rootLayout;
     public int unlockState = 0;
+    public int finishCount;
 
     @Override
     public final void onCreate(Bundle bundle) {

@@ -11,6 +11,7 @@ import config.AdConfig;
 import state.MobileAdsState;
 
 import app.ads.ActivityCallbacks;
+import app.ads.ConsentCallbackAdapter;
 import app.ads.ClickActionListener;
 import app.ads.PrivacyOptionsCallback;
 import app.ads.SplashRunnable;
@@ -56,6 +57,9 @@ public class Splash extends BaseActivity {
     public AdsManager adsManager;
     public AdConfig adConfig;
     public boolean started;
+    public fullscreen.FullScreenAd splashAd;
+    public boolean adLoading;
+    public boolean adRequested;
     public final AtomicBoolean initStarted = new AtomicBoolean(false);
     public static final int requestCode = 0;
 
@@ -94,7 +98,7 @@ public class Splash extends BaseActivity {
         parameters.settings = (f0_2) holder.value;
         MobileAdsInitializer initializer = (MobileAdsInitializer) manager.initializer;
         PrivacyOptionsCallback callback = new PrivacyOptionsCallback(this, activityCallbacks);
-        ActivityCallbacks failureCallbacks = new ActivityCallbacks(activityCallbacks);
+        ConsentCallbackAdapter failureCallbacks = new ConsentCallbackAdapter(activityCallbacks);
         // The requested flag is set under the initializer's lock before the task is queued.
         synchronized (initializer.lock) {
             initializer.requested = true;

@@ -8,7 +8,7 @@ import android.os.Build;
 import com.dramenia.skull.pin.lockscreen.PinLockScreenActivity;
 import com.dramenia.skull.pin.lockscreen.SimpleLockScreen;
 
-import helper.LockHelper;
+import util.LockHelper;
 
 /**
  * This class will receive system boot broadcast.

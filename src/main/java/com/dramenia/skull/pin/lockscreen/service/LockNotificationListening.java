@@ -19,7 +19,7 @@ import com.dramenia.skull.pin.lockscreen.MyApplication;
 import com.dramenia.skull.pin.lockscreen.PinLockScreenActivity;
 import com.dramenia.skull.pin.lockscreen.SimpleLockScreen;
 
-import helper.LockHelper;
+import util.LockHelper;
 
 /**
  * The {@code LockNotificationListening} watches posted and removed notifications to hide the

@@ -1,0 +1,9 @@
+package receivers;
+
+import android.content.BroadcastReceiver;
+
+/**
+ * Base of the receivers a lock screen page registers and unregisters.
+ */
+public abstract class EventReceiver extends BroadcastReceiver {
+}

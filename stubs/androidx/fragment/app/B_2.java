@@ -1,0 +1,27 @@
+// Stand-in for the fragment library's StartActivityForResult contract: the input intent is
+// launched as is and the result comes back as an ActivityResult.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
+
+public final class B_2 extends ActivityResultContract<Intent, ActivityResult> {
+    public final int kind;
+
+    public B_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Intent createIntent(Context context, Intent input) {
+        return input;
+    }
+
+    @Override
+    public ActivityResult parseResult(int resultCode, Intent intent) {
+        return new ActivityResult(resultCode, intent);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the ads SDK's settings manager: keeps the init callback and the adapter creator.
+package client;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.Pa;
+
+public final class SettingManager {
+    public final Context context;
+    public InitCallback initCallback;
+    public Pa adapterCreator;
+
+    public SettingManager(Context context) {
+        this.context = context;
+    }
+
+    public void setInitializationCallback(InitCallback callback) {
+        this.initCallback = callback;
+    }
+
+    public void setAdapterCreator(Pa creator) {
+        this.adapterCreator = creator;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ads SDK's remote mediation listener: counts opened (r) and closed (b) events.
+package com.google.android.gms.internal.ads;
+
+public class Wa {
+    public int opened;
+    public int closed;
+
+    public void r() {
+        opened++;
+    }
+
+    public void b() {
+        closed++;
+    }
+}
