@@ -148,10 +148,12 @@ public class PinLockScreenActivity extends BaseActivity {
             ad.pause();
         }
         MyApplication.lockScreenVisible = true;
-        // Unregisters the receiver that onResume registered for the page clock.
+        // Unregisters the receiver that onResume registered for the page clock, and forgets it so
+        // the page's detach does not unregister it twice.
         ReceiverLayout currentPage = this.pagerAdapter.titlePage;
         if (currentPage.receiver != null) {
             currentPage.getContext().unregisterReceiver(currentPage.receiver);
+            currentPage.receiver = null;
         }
         // Unless a call is active, the task is brought back to the front every time the screen
         // pauses.

@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -78,7 +79,8 @@ public class LockScreensTest {
 
     @Test
     public void pinLockShowsClockClearsWrongPinAndClosesOnRightPin() {
-        PinLockScreenActivity a = Robolectric.buildActivity(PinLockScreenActivity.class).setup().get();
+        ActivityController<PinLockScreenActivity> lock = Robolectric.buildActivity(PinLockScreenActivity.class).setup();
+        PinLockScreenActivity a = lock.get();
         ViewPager pager = a.rootLayout.findViewById(R.id.viewPager);
         assertEquals(1, pager.getCurrentItem());
         TextView time = a.pagerAdapter.titlePage.title;
@@ -99,6 +101,9 @@ public class LockScreensTest {
         idle(2000);
         assertTrue(a.isFinishing());
         assertEquals(1, a.finishCount);
+        // Closing removes the window and still frees the banner.
+        lock.pause().stop().destroy();
+        assertTrue(a.adLayout.destroyed);
     }
 
     @Test
