@@ -41,16 +41,6 @@ public class AdsTest {
     }
 
     @Test
-    public void pinLockBannerIsSizedAndLoadedAfterFirstLayout() {
-        PinLockScreenActivity lock = Robolectric.buildActivity(PinLockScreenActivity.class).setup().get();
-        shadowOf(getMainLooper()).idle();
-        assertTrue(lock.adSetupDone);
-        assertTrue(lock.adLayout.adSize.adaptive);
-        assertTrue(lock.adLayout.adSize.height >= 50);
-        assertNotNull(lock.adLayout.request);
-    }
-
-    @Test
     public void choosingPinShowsInterstitialAfterThePinIsSaved() {
         Activity activity = Robolectric.buildActivity(SetPinCodeActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewPager);

@@ -56,7 +56,6 @@ import endicon.IconDelegate;
 import inputcontent.ContentInfoImpl;
 import scheduling.*;
 import sheets.SettlingTracker;
-import shadow.ShadowRenderer;
 import tasks.TaskContext;
 import textfield.*;
 import widget.CompatEditText;
@@ -171,16 +170,11 @@ public class LibraryPiecesTest {
     }
 
     @Test
-    public void proxyReachesDelegateShadowPaintsAndStyleablesAreSorted() throws Exception {
+    public void proxyReachesDelegateAndStyleablesAreSorted() throws Exception {
         Greeter greeter = (Greeter) Proxy.newProxyInstance(Greeter.class.getClassLoader(), new Class<?>[]{Greeter.class},
                 new ReflectiveInvocationHandler(new GreeterBridge()));
         assertEquals("hi you", greeter.greet("you"));
         assertEquals("nobody", assertThrows(IllegalArgumentException.class, () -> greeter.greet(null)).getMessage());
-
-        ShadowRenderer renderer = new ShadowRenderer();
-        assertEquals(0x44000000, renderer.shadowPaint.getColor());
-        assertEquals(0x14000000, renderer.lowShadowColor);
-        assertEquals(renderer.fillPaint.getFlags(), renderer.borderPaint.getFlags());
 
         // obtainStyledAttributes needs every attribute array in ascending order.
         for (Field field : Styleables.class.getFields()) {

@@ -90,6 +90,8 @@ public class LockScreensTest {
         idle(10);
         assertClock(time);
         assertTrue(a.adSetupDone);
+        assertTrue(a.adLayout.adSize.height >= 50);
+        assertNotNull(a.adLayout.request);
         assertBackIgnored(a);
 
         press(a.rootLayout, "5555");

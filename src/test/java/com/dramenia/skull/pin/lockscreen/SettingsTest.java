@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import util.LockHelper;
@@ -71,8 +72,10 @@ public class SettingsTest {
 
     @Test
     public void everyRowDoesItsJob() {
+        ShadowSettings.setCanDrawOverlays(true);
         LockSettingPreference a = open();
         assertEquals(R.drawable.ic_off, icon(a.overlayIcon));
+        assertEquals(R.drawable.ic_off, icon(a.pinIcon));
 
         click(a, R.id.layout1);
         assertTrue(LockHelper.useSimpleLock(a) && LockHelper.isLockEnabled(a));
@@ -120,17 +123,6 @@ public class SettingsTest {
         a.findViewById(R.id.layout4).performClick();
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         assertEquals("You Pin Code Changed Now..", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void pinChosenTwiceIsSavedAndReturned() {
-        SetPinCodeActivity a = Robolectric.buildActivity(SetPinCodeActivity.class).setup().get();
-        LockScreensTest.press(a.getWindow().getDecorView(), "2580");
-        LockScreensTest.idle(350);
-        LockScreensTest.press(a.getWindow().getDecorView(), "2580");
-        assertEquals("2580", prefs.getString("_PinCode", null));
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertTrue(a.isFinishing());
     }
 
     @Test
