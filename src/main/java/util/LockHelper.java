@@ -3,7 +3,6 @@ package util;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.preference.PreferenceManager;
 
@@ -41,12 +40,9 @@ public final class LockHelper {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("_Sound", false);
     }
 
+    /** Every caller checks for API 26 first and starts older services itself. */
     public static void startForegroundService(Context context, Intent intent) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            context.startForegroundService(intent);
-        } else {
-            context.startService(intent);
-        }
+        context.startForegroundService(intent);
     }
 
     /**
