@@ -39,15 +39,18 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         int i = Build.VERSION.SDK_INT;
         WindowMetrics windowMetrics = null;
 
-        // Window metrics are read only on API 30 and above. Below that, rect stays null.
+        // Window metrics are read only on API 30 and above. Below that, rect takes the display
+        // size.
         if (i >= 30) {
             windowMetrics = pinLockScreenActivity.getWindowManager().getCurrentWindowMetrics();
         }
 
-        Rect rect = null;
+        Rect rect = new Rect();
 
         if (i >= 30) {
             rect = windowMetrics.getBounds();
+        } else {
+            pinLockScreenActivity.getWindowManager().getDefaultDisplay().getRectSize(rect);
         }
 
         float width = pinLockScreenActivity.adContainer.getWidth();

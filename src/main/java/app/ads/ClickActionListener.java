@@ -46,8 +46,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Sends the user to the overlay permission page for this package.
                 Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + permissionScreen1.getPackageName()));
                 intent.setFlags(268435456);
-                intent.setFlags(67108864);
-                intent.setFlags(1073741824);
+                intent.addFlags(67108864);
+                intent.addFlags(1073741824);
                 permissionScreen1.startActivity(intent);
                 return;
             case 1:
@@ -55,8 +55,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 permissionScreen2.getClass();
                 Intent intent2 = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                 intent2.setFlags(268435456);
-                intent2.setFlags(67108864);
-                intent2.setFlags(1073741824);
+                intent2.addFlags(67108864);
+                intent2.addFlags(1073741824);
                 permissionScreen2.startActivity(intent2);
                 return;
             case 2:
@@ -69,10 +69,10 @@ public final class ClickActionListener implements View.OnClickListener {
                     new Handler().postDelayed(new LockScreenRunnable(simpleLockScreen, 1, simpleLockScreen.animation), 300L);
                     return;
                 }
-                // A tap stops the sound if it is playing and starts it otherwise. The completion
+                // A tap pauses the sound if it is playing and starts it otherwise. The completion
                 // listener is set in both cases.
                 if (mediaPlayer.isPlaying()) {
-                    simpleLockScreen.mediaPlayer.stop();
+                    simpleLockScreen.mediaPlayer.pause();
                 } else {
                     simpleLockScreen.mediaPlayer.start();
                 }

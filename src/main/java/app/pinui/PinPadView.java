@@ -142,11 +142,11 @@ public final class PinPadView extends RelativeLayout {
                             RelativeLayout dlgLayout = pinLockScreenActivity.rootLayout.findViewById(R.id.mainWrong);
                             dlgLayout.setVisibility(View.GONE);
                             pinLockScreenActivity.animation1.start();
-                            // A sound already playing is stopped instead of restarted.
+                            // A sound already playing is paused instead of restarted.
                             if(pinLockScreenActivity.mediaPlayer != null) {
                                 if (pinLockScreenActivity.mediaPlayer.isPlaying()) {
 
-                                    pinLockScreenActivity.mediaPlayer.stop();
+                                    pinLockScreenActivity.mediaPlayer.pause();
 
                                 } else {
                                     pinLockScreenActivity.mediaPlayer.start();

@@ -11,15 +11,20 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.os.Process;
+import android.preference.PreferenceManager;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
+
+import app.ads.AdLayoutListener;
 
 import com.dramenia.skull.pin.lockscreen.service.LockNotificationListening;
 import com.dramenia.skull.pin.lockscreen.service.LockScreenService;
@@ -34,6 +39,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import util.LockHelper;
 
@@ -117,6 +124,39 @@ public class LockScreensTest {
         idle(2000);
         assertTrue(a.isFinishing());
         assertEquals(1, a.finishCount);
+    }
+
+    @Test
+    public void simpleLockSoundTappedOffPlaysAgainOnNextTapAndCloses() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("_Sound", true).commit();
+        SimpleLockScreen a = Robolectric.buildActivity(SimpleLockScreen.class).setup().get();
+        // As on a device, a call in a state that does not allow it goes to the error state.
+        shadowOf(a.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        View image = a.rootLayout.findViewById(R.id.imgAnim);
+        image.performClick();
+        idle(300);
+        image.performClick();
+        image.performClick();
+        assertTrue(a.mediaPlayer.isPlaying());
+        idle(2000);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void pinLockBannerFallsBackToDisplayWidthBelowApi30() {
+        PinLockScreenActivity a = Robolectric.buildActivity(PinLockScreenActivity.class).setup().get();
+        a.adSetupDone = false;
+        a.adContainer.layout(0, 0, 0, 0);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            new AdLayoutListener(a).onGlobalLayout();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        DisplayMetrics m = a.getResources().getDisplayMetrics();
+        assertEquals((int) (m.widthPixels / m.density), a.adLayout.adSize.width);
     }
 
     @Test
