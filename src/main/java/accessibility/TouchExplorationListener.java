@@ -2,6 +2,7 @@ package accessibility;
 
 import app.ads.ActivityCallbacks;
 
+import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.AutoCompleteTextView;
 
@@ -49,11 +50,11 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
             if (CompatBase.isEditable(autoCompleteTextView)) {
                 return;
             }
-            // The end icon's importantForAccessibility becomes 2 while touch exploration is on and
-            // 1 while it is off.
-            int i = 2;
+            // The end icon is left out of accessibility while touch exploration is on and
+            // included while it is off.
+            int i = View.IMPORTANT_FOR_ACCESSIBILITY_NO;
             if (!enabled) {
-                i = 1;
+                i = View.IMPORTANT_FOR_ACCESSIBILITY_YES;
             }
             WeakHashMap weakHashMap = ViewSupport.viewMap;
             delegate.endIconView.setImportantForAccessibility(i);

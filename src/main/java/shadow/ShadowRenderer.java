@@ -2,6 +2,7 @@ package shadow;
 
 import common.ColorUtils;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -10,10 +11,10 @@ import android.graphics.Path;
  * every instance shares them.
  */
 public final class ShadowRenderer {
-    public final int midShadowColor = ColorUtils.withAlpha(-16777216, 68);
-    public final int lowShadowColor = ColorUtils.withAlpha(-16777216, 20);
-    public final int transparentColor = ColorUtils.withAlpha(-16777216, 0);
-    public final Paint fillPaint = new Paint(4);
+    public final int midShadowColor = ColorUtils.withAlpha(Color.BLACK, 68);
+    public final int lowShadowColor = ColorUtils.withAlpha(Color.BLACK, 20);
+    public final int transparentColor = ColorUtils.withAlpha(Color.BLACK, 0);
+    public final Paint fillPaint = new Paint(Paint.DITHER_FLAG);
     public final Paint borderPaint;
     public final Paint clearPaint;
     public final Path shadowPath;
@@ -34,7 +35,7 @@ public final class ShadowRenderer {
         Paint paint2 = new Paint();
         this.shadowPaint = paint2;
         paint2.setColor(this.midShadowColor);
-        paint.setColor(0);
+        paint.setColor(Color.TRANSPARENT);
         this.fillPaint.setStyle(Paint.Style.FILL);
         // borderPaint copies fillPaint only after FILL is set, so moving this line above setStyle
         // would change the copy.

@@ -101,7 +101,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 5: {
                 View view3 = (View) obj;
-                ContextServices.getService(view3.getContext(), InputMethodManager.class).showSoftInput(view3, 1);
+                ContextServices.getService(view3.getContext(), InputMethodManager.class).showSoftInput(view3, InputMethodManager.SHOW_IMPLICIT);
                 return;
             }
             case 6: {

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.os.Build;
@@ -13,6 +14,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.dramenia.skull.pin.lockscreen.LockSettingPreference;
+import com.dramenia.skull.pin.lockscreen.R;
 import com.dramenia.skull.pin.lockscreen.Splash;
 import com.dramenia.skull.pin.lockscreen.service.LockScreenService;
 
@@ -136,20 +138,20 @@ public final class ActivityCallbacks implements ActivityResultCallback {
         ActivityResult activityResult = (ActivityResult) obj;
         LockSettingPreference lockSettingPreference = (LockSettingPreference) this.owner;
         lockSettingPreference.getClass();
-        // Result code -1 is RESULT_OK. Any other code reports that no PIN was chosen.
-        if (activityResult.getResultCode() == -1) {
+        // Any result other than RESULT_OK reports that no PIN was chosen.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             // If PIN lock was already on, only the change is confirmed. Otherwise PIN lock is
             // enabled and simple lock turned off, so one lock type stays on.
             if (PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).getBoolean("PinCodeLockScreen", false)) {
-                Toast.makeText(lockSettingPreference.getApplicationContext(), "You Pin Code Changed Now..", 1).show();
+                Toast.makeText(lockSettingPreference.getApplicationContext(), "You Pin Code Changed Now..", Toast.LENGTH_LONG).show();
                 return;
             }
             Boolean boolTrue = Boolean.TRUE;
             LockHelper.setPinLockEnabled(lockSettingPreference, boolTrue);
-            lockSettingPreference.pinIcon.setImageResource(2131165455);
+            lockSettingPreference.pinIcon.setImageResource(R.drawable.ic_on);
             if (LockHelper.useSimpleLock(lockSettingPreference)) {
                 LockHelper.setSimpleLockEnabled(lockSettingPreference, Boolean.FALSE);
-                lockSettingPreference.overlayIcon.setImageResource(2131165452);
+                lockSettingPreference.overlayIcon.setImageResource(R.drawable.ic_off);
             }
             LockHelper.setLockEnabled(lockSettingPreference, boolTrue);
             Intent intent = new Intent(lockSettingPreference, (Class<?>) LockScreenService.class);
@@ -161,6 +163,6 @@ public final class ActivityCallbacks implements ActivityResultCallback {
             }
             return;
         }
-        Toast.makeText(lockSettingPreference.getApplicationContext(), "No Pin Selected.", 1).show();
+        Toast.makeText(lockSettingPreference.getApplicationContext(), "No Pin Selected.", Toast.LENGTH_LONG).show();
     }
 }

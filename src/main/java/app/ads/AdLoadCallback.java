@@ -8,6 +8,7 @@ import adsutil.AdsLog;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 
 import app.pinui.PinPadView;
 
@@ -35,10 +36,9 @@ public final class AdLoadCallback extends fullscreen.AdLoadListener {
                 Splash splash = (Splash) target;
                 splash.splashAd = null;
                 splash.adLoading = false;
-                // 4 is View.INVISIBLE. The progress view is hidden on both the failure and the
-                // success path.
+                // The progress view is hidden on both the failure and the success path.
                 splash.skipView.setBackgroundResource(R.drawable.loading0001);
-                splash.gifView.setVisibility(4);
+                splash.gifView.setVisibility(View.INVISIBLE);
                 return;
             }
             default:
@@ -57,7 +57,7 @@ public final class AdLoadCallback extends fullscreen.AdLoadListener {
                 splash.adLoading = false;
                 Log.i("Oscillator", "onAdLoaded");
                 splash.skipView.setBackgroundResource(R.drawable.loading0000);
-                splash.gifView.setVisibility(4);
+                splash.gifView.setVisibility(View.INVISIBLE);
                 SplashAdCallback callback = new SplashAdCallback(this);
                 ia interstitialAd = (ia) interstitial;
                 try {

@@ -45,18 +45,18 @@ public final class ClickActionListener implements View.OnClickListener {
                 permissionScreen1.getClass();
                 // Sends the user to the overlay permission page for this package.
                 Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + permissionScreen1.getPackageName()));
-                intent.setFlags(268435456);
-                intent.addFlags(67108864);
-                intent.addFlags(1073741824);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 permissionScreen1.startActivity(intent);
                 return;
             case 1:
                 PermissionScreen2 permissionScreen2 = (PermissionScreen2) obj;
                 permissionScreen2.getClass();
                 Intent intent2 = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                intent2.setFlags(268435456);
-                intent2.addFlags(67108864);
-                intent2.addFlags(1073741824);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 permissionScreen2.startActivity(intent2);
                 return;
             case 2:

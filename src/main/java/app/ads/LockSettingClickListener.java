@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.dramenia.skull.pin.lockscreen.LockSettingPreference;
+import com.dramenia.skull.pin.lockscreen.R;
 import com.dramenia.skull.pin.lockscreen.SetPinCodeActivity;
 import com.dramenia.skull.pin.lockscreen.service.LockScreenService;
 
@@ -39,16 +40,16 @@ public final class LockSettingClickListener implements View.OnClickListener {
                 if (LockHelper.useSimpleLock(lockSettingPreference)) {
                     Boolean bool = Boolean.FALSE;
                     LockHelper.setSimpleLockEnabled(lockSettingPreference, bool);
-                    lockSettingPreference.overlayIcon.setImageResource(2131165452);
+                    lockSettingPreference.overlayIcon.setImageResource(R.drawable.ic_off);
                     LockHelper.setLockEnabled(lockSettingPreference, bool);
                     lockSettingPreference.stopService(new Intent(lockSettingPreference, (Class<?>) LockScreenService.class));
                     return;
                 }
                 Boolean bool2 = Boolean.TRUE;
                 LockHelper.setSimpleLockEnabled(lockSettingPreference, bool2);
-                lockSettingPreference.overlayIcon.setImageResource(2131165455);
+                lockSettingPreference.overlayIcon.setImageResource(R.drawable.ic_on);
                 LockHelper.setPinLockEnabled(lockSettingPreference, Boolean.FALSE);
-                lockSettingPreference.pinIcon.setImageResource(2131165452);
+                lockSettingPreference.pinIcon.setImageResource(R.drawable.ic_off);
                 LockHelper.setLockEnabled(lockSettingPreference, bool2);
                 Intent intent = new Intent(lockSettingPreference, (Class<?>) LockScreenService.class);
                 // API 26 and up starts the service through the foreground helper.
@@ -69,7 +70,7 @@ public final class LockSettingClickListener implements View.OnClickListener {
                 }
                 Boolean bool3 = Boolean.FALSE;
                 LockHelper.setPinLockEnabled(lockSettingPreference, bool3);
-                lockSettingPreference.pinIcon.setImageResource(2131165452);
+                lockSettingPreference.pinIcon.setImageResource(R.drawable.ic_off);
                 LockHelper.setLockEnabled(lockSettingPreference, bool3);
                 lockSettingPreference.stopService(new Intent(lockSettingPreference, (Class<?>) LockScreenService.class));
                 return;
@@ -80,13 +81,13 @@ public final class LockSettingClickListener implements View.OnClickListener {
                     SharedPreferences.Editor editorEdit = PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).edit();
                     editorEdit.putBoolean("_Sound", false);
                     editorEdit.apply();
-                    lockSettingPreference.soundIcon.setImageResource(2131165452);
+                    lockSettingPreference.soundIcon.setImageResource(R.drawable.ic_off);
                     return;
                 }
                 SharedPreferences.Editor editorEdit2 = PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).edit();
                 editorEdit2.putBoolean("_Sound", true);
                 editorEdit2.apply();
-                lockSettingPreference.soundIcon.setImageResource(2131165455);
+                lockSettingPreference.soundIcon.setImageResource(R.drawable.ic_on);
                 return;
             case 3:
                 // Always opens PIN entry, even when PIN lock is already on, so the PIN can be
@@ -102,17 +103,17 @@ public final class LockSettingClickListener implements View.OnClickListener {
                 String packageName = lockSettingPreference.getApplicationContext().getPackageName();
                 // The share text is the string resource followed by a store link built from this
                 // package name.
-                String str = lockSettingPreference.getResources().getString(2131820583) + " \nPlay store link : " + Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
+                String str = lockSettingPreference.getResources().getString(R.string.share_text) + " \nPlay store link : " + Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
                 Intent intent2 = new Intent();
                 intent2.setAction("android.intent.action.SEND");
                 intent2.putExtra("android.intent.extra.TEXT", str);
                 intent2.setType("text/plain");
-                intent2.putExtra("android.intent.extra.SUBJECT", lockSettingPreference.getResources().getString(2131820583));
+                intent2.putExtra("android.intent.extra.SUBJECT", lockSettingPreference.getResources().getString(R.string.share_text));
                 try {
                     lockSettingPreference.startActivity(Intent.createChooser(intent2, "Share via"));
                     return;
                 } catch (ActivityNotFoundException unused) {
-                    Toast.makeText(lockSettingPreference, " Sorry, Not able to open!", 0).show();
+                    Toast.makeText(lockSettingPreference, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:

@@ -19,9 +19,9 @@ public final class OverlayPermissionListener implements AppOpsManager.OnOpChange
     public final void onOpChanged(String str, String str2) {
         PermissionScreen1 permissionScreen1 = this.screen;
         try {
-            // checkOp returns 0 (MODE_ALLOWED) once overlay drawing is granted. Only then does
+            // checkOp returns MODE_ALLOWED once overlay drawing is granted. Only then does
             // watching stop, so later op changes are ignored.
-            if (permissionScreen1.appOps.checkOp("android:system_alert_window", android.os.Process.myUid(), permissionScreen1.getApplicationContext().getPackageName()) == 0) {
+            if (permissionScreen1.appOps.checkOp("android:system_alert_window", android.os.Process.myUid(), permissionScreen1.getApplicationContext().getPackageName()) == AppOpsManager.MODE_ALLOWED) {
                 permissionScreen1.appOps.stopWatchingMode(this);
 
                 SharedPreferences.Editor myEdit = permissionScreen1.preferences.edit();

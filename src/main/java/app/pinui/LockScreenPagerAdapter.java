@@ -33,7 +33,7 @@ public final class LockScreenPagerAdapter extends pager.BasePagerAdapter {
         Typeface fontLogo = Typeface.createFromAsset(pinLockScreenActivity.getAssets(), "HelveticaNeue-Thin.otf");
         receiverLayout.title = (TextView) receiverLayout.findViewById(R.id.goaway);
         receiverLayout.subtitle = receiverLayout.findViewById(R.id.welcomes);
-        Slide slide = (Slide) receiverLayout.findViewById(2131296673);
+        Slide slide = (Slide) receiverLayout.findViewById(R.id.Slide);
         slide.setText(pinLockScreenActivity.getString(R.string.ezwybiadu));
         slide.setTextColor(Color.WHITE);
         slide.setTextSize(20);

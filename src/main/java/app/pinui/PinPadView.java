@@ -6,6 +6,7 @@ import app.ads.SoundCompletionListener;
 
 import admob.LoadRequest;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -184,8 +185,7 @@ public final class PinPadView extends RelativeLayout {
                             SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
                             edit.putString("_PinCode", newPass);
                             edit.apply();
-                            // -1 is Activity.RESULT_OK.
-                            this.activity.setResult(-1);
+                            this.activity.setResult(Activity.RESULT_OK);
                             Handler handler2 = this.handler;
                             if (handler2 != null) {
                                 // Cancels a pending clear so it does not run after finish.

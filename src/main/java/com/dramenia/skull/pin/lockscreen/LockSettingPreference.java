@@ -91,7 +91,7 @@ public class LockSettingPreference extends BaseActivity {
         // With no review service, an already failed task is built here. Both branches yield a
         // task, so the listener below is attached the same way either way.
         if (service == null) {
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore", Logger.format(logger.tag, "Play Store app is either not installed or not the official version", new Object[0]));
             }
             Locale locale = Locale.getDefault();

@@ -32,7 +32,7 @@ public class PermissionScreen1 extends BaseActivity {
         // Without "ScreenNxt" set to true, the screen sets up the button and watcher. With it, the
         // screen only schedules actionRunnable.
         if (extras == null || !extras.getBoolean("ScreenNxt", false)) {
-            this.preferences = getSharedPreferences("PermissionPreference", 0);
+            this.preferences = getSharedPreferences("PermissionPreference", MODE_PRIVATE);
             Button btOne = findViewById(R.id.btOne);
             AppOpsManager appOpsManager = (AppOpsManager) getSystemService("appops");
             this.appOps = appOpsManager;

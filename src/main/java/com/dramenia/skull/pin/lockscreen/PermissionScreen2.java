@@ -37,7 +37,7 @@ public class PermissionScreen2 extends BaseActivity {
         // Same split as PermissionScreen1: the normal setup, or only a delayed actionRunnable
         // after 450 ms when "ScreenNxt" is true.
         if (extras == null || !extras.getBoolean("ScreenNxt", false)) {
-            this.preferences = getSharedPreferences("PermissionPreference", 0);
+            this.preferences = getSharedPreferences("PermissionPreference", MODE_PRIVATE);
             ((Button) findViewById(R.id.btTwo)).setOnClickListener(new ClickActionListener( this,1));
             this.contentResolver = getContentResolver();
             // With false, only changes to this exact Uri are reported, not to its descendants.

@@ -14,6 +14,7 @@ import receivers.TimeTickReceiver;
 
 import android.app.ActivityManager;
 import android.content.IntentFilter;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -62,16 +63,22 @@ public class PinLockScreenActivity extends BaseActivity {
         // for 25, and TYPE_APPLICATION_OVERLAY from 26. Level 26 uses different flags from 27 and
         // above.
         if (Build.VERSION.SDK_INT <= 24) {
-            windowManagerLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_TOAST, 4718848, -3);
+            windowManagerLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_TOAST,
+                    WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                            | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         } else if (Build.VERSION.SDK_INT == 26) {
-            windowManagerLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 524544, -3);
+            windowManagerLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                    WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         } else if (Build.VERSION.SDK_INT >= 27) {
-            windowManagerLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, -3);
+            windowManagerLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         } else {
-            windowManagerLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, 4718848, -3);
+            windowManagerLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_SYSTEM_ERROR,
+                    WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                            | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         }
         if (Build.VERSION.SDK_INT >= 28) {
-            WindowUtils.setCutoutMode(windowManagerLayoutParams, windowManagerLayoutParams.layoutInDisplayCutoutMode | 1);
+            WindowUtils.setCutoutMode(windowManagerLayoutParams, windowManagerLayoutParams.layoutInDisplayCutoutMode
+                    | WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
         }
         // The view added to this WindowManager is not removed with the activity on its own.
         // onDestroy removes it explicitly.
@@ -132,12 +139,12 @@ public class PinLockScreenActivity extends BaseActivity {
     }
 
     @Override
-    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // Key code 4 never reaches super, so its default handling is skipped.
-        if (i == 4) {
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // Back never reaches super, so its default handling is skipped.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return false;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override

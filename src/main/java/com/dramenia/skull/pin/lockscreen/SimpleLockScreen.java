@@ -9,6 +9,7 @@ import app.ads.ClickActionListener;
 
 import android.app.ActivityManager;
 import android.content.IntentFilter;
+import android.graphics.PixelFormat;
 import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
@@ -49,16 +50,22 @@ public class SimpleLockScreen extends BaseActivity {
         WindowManager.LayoutParams windowManagerLayoutParams;
         // Same window type selection by API level as PinLockScreenActivity.
         if (Build.VERSION.SDK_INT <= 24) {
-            windowManagerLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_TOAST, 4718848, -3);
+            windowManagerLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_TOAST,
+                    WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                            | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         } else if (Build.VERSION.SDK_INT == 26) {
-            windowManagerLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 524544, -3);
+            windowManagerLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                    WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         } else if (Build.VERSION.SDK_INT >= 27) {
-            windowManagerLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, -3);
+            windowManagerLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         } else {
-            windowManagerLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, 4718848, -3);
+            windowManagerLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_SYSTEM_ERROR,
+                    WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                            | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         }
         if (Build.VERSION.SDK_INT >= 28) {
-            WindowUtils.setCutoutMode(windowManagerLayoutParams, windowManagerLayoutParams.layoutInDisplayCutoutMode | 1);
+            WindowUtils.setCutoutMode(windowManagerLayoutParams, windowManagerLayoutParams.layoutInDisplayCutoutMode
+                    | WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
         }
         this.windowManager = (WindowManager) getApplicationContext().getSystemService("window");
         this.rootLayout = new RelativeLayout(getBaseContext());
@@ -107,12 +114,12 @@ public class SimpleLockScreen extends BaseActivity {
     }
 
     @Override
-    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Back never reaches super, so it cannot close the lock screen.
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return false;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class Splash extends BaseActivity {
         if (((MobileAdsInitializer) this.adsManager.initializer).isInitialized()) {
             initMobileAds();
         }
-        this.preferences = getSharedPreferences("PermissionPreference", 0);
+        this.preferences = getSharedPreferences("PermissionPreference", MODE_PRIVATE);
         this.handler = new Handler();
 
         this.timeoutRunnable = new TimeoutRunnable(this);

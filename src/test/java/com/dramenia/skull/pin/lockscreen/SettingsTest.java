@@ -94,7 +94,7 @@ public class SettingsTest {
         assertEquals("android.app.action.SET_NEW_PASSWORD", click(a, R.id.layout6).getAction());
         Intent share = click(a, R.id.layout8).getParcelableExtra(Intent.EXTRA_INTENT);
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text.startsWith(a.getString(0x7f110027)));
+        assertTrue(text.startsWith(a.getString(R.string.share_text)));
         assertTrue(text.endsWith("details?id=" + a.getPackageName()));
         assertEquals(Intent.ACTION_VIEW, click(a, R.id.layout7).getAction());
     }
