@@ -54,7 +54,6 @@ public final class ActivityCallbacks implements ActivityResultCallback {
     public void onPrivacyStatusChanged(ConsentError consentError) {
         Splash splash = (Splash) this.owner;
         if (consentError != null) {
-            splash.getClass();
             Log.w("Oscillator", consentError.code + ": " + consentError.message);
         }
         if (((MobileAdsInitializer) splash.adsManager.initializer).canRequestAds()) {
@@ -137,7 +136,6 @@ public final class ActivityCallbacks implements ActivityResultCallback {
     public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         LockSettingPreference lockSettingPreference = (LockSettingPreference) this.owner;
-        lockSettingPreference.getClass();
         // Any result other than RESULT_OK reports that no PIN was chosen.
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
             // If PIN lock was already on, only the change is confirmed. Otherwise PIN lock is
@@ -154,7 +152,7 @@ public final class ActivityCallbacks implements ActivityResultCallback {
                 lockSettingPreference.overlayIcon.setImageResource(R.drawable.ic_off);
             }
             LockHelper.setLockEnabled(lockSettingPreference, boolTrue);
-            Intent intent = new Intent(lockSettingPreference, (Class<?>) LockScreenService.class);
+            Intent intent = new Intent(lockSettingPreference, LockScreenService.class);
             // API 26 and up starts the service through the foreground helper.
             if (Build.VERSION.SDK_INT >= 26) {
                 LockHelper.startForegroundService(lockSettingPreference, intent);

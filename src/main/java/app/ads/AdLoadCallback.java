@@ -32,7 +32,7 @@ public final class AdLoadCallback extends fullscreen.AdLoadListener {
         // PinPadView passed with kind 0, throws ClassCastException.
         switch (kind) {
             case 0: {
-                Log.i("Oscillator", (String) error.message);
+                Log.i("Oscillator", error.message);
                 Splash splash = (Splash) target;
                 splash.splashAd = null;
                 splash.adLoading = false;

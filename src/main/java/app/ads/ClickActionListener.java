@@ -42,7 +42,6 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 PermissionScreen1 permissionScreen1 = (PermissionScreen1) obj;
-                permissionScreen1.getClass();
                 // Sends the user to the overlay permission page for this package.
                 Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + permissionScreen1.getPackageName()));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -52,7 +51,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 1:
                 PermissionScreen2 permissionScreen2 = (PermissionScreen2) obj;
-                permissionScreen2.getClass();
                 Intent intent2 = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                 intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -97,18 +95,18 @@ public final class ClickActionListener implements View.OnClickListener {
                         // this package name. A null setting means not granted.
                         boolean listenerEnabled = string != null ? string.contains(packageName) : false;
                         if (!listenerEnabled) {
-                            splash.startActivity(new Intent(splash.getApplicationContext(), (Class<?>) PermissionScreen2.class));
+                            splash.startActivity(new Intent(splash.getApplicationContext(), PermissionScreen2.class));
                             splash.overridePendingTransition(2130772015, 2130772016);
                             splash.finish();
                             return;
                         }
                     }
-                    splash.startActivity(new Intent(splash.getApplicationContext(), (Class<?>) LockSettingPreference.class));
+                    splash.startActivity(new Intent(splash.getApplicationContext(), LockSettingPreference.class));
                     splash.overridePendingTransition(2130772015, 2130772016);
                     splash.finish();
                     return;
                 }
-                splash.startActivity(new Intent(splash.getApplicationContext(), (Class<?>) PermissionScreen1.class));
+                splash.startActivity(new Intent(splash.getApplicationContext(), PermissionScreen1.class));
                 splash.overridePendingTransition(2130772015, 2130772016);
                 splash.finish();
                 return;

@@ -34,7 +34,6 @@ public final class LockSettingClickListener implements View.OnClickListener {
         int i = this.action;
         switch (i) {
             case 0:
-                lockSettingPreference.getClass();
                 // Simple lock toggle: turning it off also stops the lock service, and turning it
                 // on disables PIN lock so only one lock type is on.
                 if (LockHelper.useSimpleLock(lockSettingPreference)) {
@@ -42,7 +41,7 @@ public final class LockSettingClickListener implements View.OnClickListener {
                     LockHelper.setSimpleLockEnabled(lockSettingPreference, bool);
                     lockSettingPreference.overlayIcon.setImageResource(R.drawable.ic_off);
                     LockHelper.setLockEnabled(lockSettingPreference, bool);
-                    lockSettingPreference.stopService(new Intent(lockSettingPreference, (Class<?>) LockScreenService.class));
+                    lockSettingPreference.stopService(new Intent(lockSettingPreference, LockScreenService.class));
                     return;
                 }
                 Boolean bool2 = Boolean.TRUE;
@@ -51,7 +50,7 @@ public final class LockSettingClickListener implements View.OnClickListener {
                 LockHelper.setPinLockEnabled(lockSettingPreference, Boolean.FALSE);
                 lockSettingPreference.pinIcon.setImageResource(R.drawable.ic_off);
                 LockHelper.setLockEnabled(lockSettingPreference, bool2);
-                Intent intent = new Intent(lockSettingPreference, (Class<?>) LockScreenService.class);
+                Intent intent = new Intent(lockSettingPreference, LockScreenService.class);
                 // API 26 and up starts the service through the foreground helper.
                 if (Build.VERSION.SDK_INT >= 26) {
                     LockHelper.startForegroundService(lockSettingPreference, intent);
@@ -61,21 +60,19 @@ public final class LockSettingClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                lockSettingPreference.getClass();
                 // PIN toggle: if PIN lock is off, ask for a PIN first and enable it when the
                 // result comes back. Otherwise turn PIN lock and the service off.
                 if (!PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).getBoolean("PinCodeLockScreen", false)) {
-                    lockSettingPreference.activityLauncher.launch(new Intent(lockSettingPreference, (Class<?>) SetPinCodeActivity.class));
+                    lockSettingPreference.activityLauncher.launch(new Intent(lockSettingPreference, SetPinCodeActivity.class));
                     return;
                 }
                 Boolean bool3 = Boolean.FALSE;
                 LockHelper.setPinLockEnabled(lockSettingPreference, bool3);
                 lockSettingPreference.pinIcon.setImageResource(R.drawable.ic_off);
                 LockHelper.setLockEnabled(lockSettingPreference, bool3);
-                lockSettingPreference.stopService(new Intent(lockSettingPreference, (Class<?>) LockScreenService.class));
+                lockSettingPreference.stopService(new Intent(lockSettingPreference, LockScreenService.class));
                 return;
             case 2:
-                lockSettingPreference.getClass();
                 // The sound toggle flips the stored _Sound flag and its icon together.
                 if (LockHelper.isSoundEnabled(lockSettingPreference)) {
                     SharedPreferences.Editor editorEdit = PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).edit();
@@ -92,10 +89,9 @@ public final class LockSettingClickListener implements View.OnClickListener {
             case 3:
                 // Always opens PIN entry, even when PIN lock is already on, so the PIN can be
                 // changed.
-                lockSettingPreference.activityLauncher.launch(new Intent(lockSettingPreference, (Class<?>) SetPinCodeActivity.class));
+                lockSettingPreference.activityLauncher.launch(new Intent(lockSettingPreference, SetPinCodeActivity.class));
                 return;
             case 4:
-                lockSettingPreference.getClass();
                 // Opens the system screen for setting a new device password.
                 lockSettingPreference.startActivity(new Intent("android.app.action.SET_NEW_PASSWORD"));
                 return;
@@ -119,7 +115,6 @@ public final class LockSettingClickListener implements View.OnClickListener {
             default:
                 // Any other action opens the privacy policy page. A missing browser is only
                 // logged.
-                lockSettingPreference.getClass();
                 try {
                     Intent intent3 = new Intent("android.intent.action.VIEW");
                     intent3.setData(Uri.parse("http://policy.example/privacypolicy"));

@@ -27,11 +27,9 @@ public final class LockSettingTask implements Runnable {
         int i = this.action;
         switch (i) {
             case 0:
-                lockSettingPreference.getClass();
                 lockSettingPreference.runOnUiThread(new LockSettingTask(lockSettingPreference, 1));
                 return;
             default:
-                lockSettingPreference.getClass();
                 AdLayout bannerView = new AdLayout(lockSettingPreference);
                 lockSettingPreference.adLayout = bannerView;
                 bannerView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

@@ -11,7 +11,6 @@ import tasks.Completer;
 import tasks.PendingTask;
 
 import review.ConfirmationReceiver;
-import review.ReviewData;
 import review.ReviewDataImpl;
 
 import helpers.Helper;
@@ -40,10 +39,9 @@ public final class PrivacyOptionsCallback implements CompletionListener {
     @Override // playtasks.CompletionListener
     public void onPrivacyOptionsResult(PendingTask pendingTask) {
         LockSettingPreference lockSettingPreference = (LockSettingPreference) this.activity;
-        lockSettingPreference.getClass();
         // A failed task does nothing.
         if (pendingTask.isSuccessful()) {
-            ReviewDataImpl reviewData = (ReviewDataImpl) ((ReviewData) pendingTask.getResult());
+            ReviewDataImpl reviewData = (ReviewDataImpl) pendingTask.getResult();
             Helper handlerHolder = (Helper) this.formHolder;
             // With noOp set, no activity is started; instead an already completed task receives
             // the completion listener.
@@ -53,12 +51,12 @@ public final class PrivacyOptionsCallback implements CompletionListener {
                 completedTask.addListener(new CompletionAction(2));
                 return;
             }
-            Intent intent = new Intent(lockSettingPreference, (Class<?>) PlayCoreDialogWrapperActivity.class);
+            Intent intent = new Intent(lockSettingPreference, PlayCoreDialogWrapperActivity.class);
             intent.putExtra("confirmation_intent", reviewData.confirmationIntent);
             // The wrapper activity receives the caller's current system UI visibility flags.
             intent.putExtra("window_flags", lockSettingPreference.getWindow().getDecorView().getWindowSystemUiVisibility());
             Completer taskSource = new Completer();
-            Handler handler = (Handler) handlerHolder.handler;
+            Handler handler = handlerHolder.handler;
             // The receiver is tied to taskSource, whose task gets the completion listener below.
             intent.putExtra("result_receiver", new ConfirmationReceiver(handler, taskSource));
             lockSettingPreference.startActivity(intent);

@@ -76,7 +76,7 @@ public final class SplashAdCallback extends ContentCallback {
                 return;
             }
             default: {
-                er adapterListener = (er) ((MediationListener) target);
+                er adapterListener = (er) target;
                 // Must run on the main thread before the listener is touched.
                 ThreadChecks.ensureMainThread("#008 Must be called on the main UI thread.");
                 AdsLog.info("Adapter called onAdClosed.");
@@ -117,7 +117,7 @@ public final class SplashAdCallback extends ContentCallback {
             }
             default: {
                 // Same main-thread rule and RemoteException handling as onDismissed.
-                er adapterListener = (er) ((MediationListener) target);
+                er adapterListener = (er) target;
                 ThreadChecks.ensureMainThread("#008 Must be called on the main UI thread.");
                 AdsLog.info("Adapter called onAdOpened.");
                 try {

@@ -135,7 +135,6 @@ public class Splash extends BaseActivity {
         ArrayList arrayList = new ArrayList();
         InitStatusCollector collector = new InitStatusCollector(arrayList);
         MobileAdsState instance = MobileAdsState.getInstance();
-        instance.getClass();
         Object obj = instance.lock;
         // The new collector replaces the previous one under the state's lock.
         synchronized (obj) {
