@@ -2,11 +2,12 @@
 package adremote;
 
 import android.app.Activity;
+import android.os.RemoteException;
 
 public final class RemoteAd {
     public ContentCallbackAdapter contentCallback;
 
-    public void setContentCallback(ContentCallbackAdapter contentCallback) {
+    public void setContentCallback(ContentCallbackAdapter contentCallback) throws RemoteException {
         this.contentCallback = contentCallback;
     }
 

@@ -2,6 +2,7 @@
 package client;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.Pa;
 
@@ -14,11 +15,11 @@ public final class SettingManager {
         this.context = context;
     }
 
-    public void setInitializationCallback(InitCallback callback) {
+    public void setInitializationCallback(InitCallback callback) throws RemoteException {
         this.initCallback = callback;
     }
 
-    public void setAdapterCreator(Pa creator) {
+    public void setAdapterCreator(Pa creator) throws RemoteException {
         this.adapterCreator = creator;
     }
 }

@@ -61,10 +61,6 @@ public final class AdLoadCallback extends fullscreen.AdLoadListener {
                 SplashAdCallback callback = new SplashAdCallback(this);
                 ia interstitialAd = (ia) interstitial;
                 try {
-                    // the remote call declares no RemoteException of its own
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     // When the remote ad is null, no content callback is attached, and
                     // SplashAdCallback never hears about show or dismiss events.
                     RemoteAd remoteAd = interstitialAd.c;

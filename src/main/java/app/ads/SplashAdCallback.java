@@ -81,10 +81,6 @@ public final class SplashAdCallback extends ContentCallback {
                 ThreadChecks.ensureMainThread("#008 Must be called on the main UI thread.");
                 AdsLog.info("Adapter called onAdClosed.");
                 try {
-                    // keeps the RemoteException handler reachable
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     ((Wa) adapterListener.n).b();
                     return;
                 } catch (RemoteException e) {
@@ -121,10 +117,6 @@ public final class SplashAdCallback extends ContentCallback {
                 ThreadChecks.ensureMainThread("#008 Must be called on the main UI thread.");
                 AdsLog.info("Adapter called onAdOpened.");
                 try {
-                    // keeps the RemoteException handler reachable
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     ((Wa) adapterListener.n).r();
                     return;
                 } catch (RemoteException e) {

@@ -65,11 +65,6 @@ public final class SplashRunnable implements Runnable {
                 if (!isInitializing) {
                     synchronized (instance.settingsLock) {
                         try {
-                            // keeps the RemoteException handler reachable
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
-
                             // prepare runs before the callback and adapter creator are registered
                             // on the manager.
                             instance.prepare(left);

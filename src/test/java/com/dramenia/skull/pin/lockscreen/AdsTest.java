@@ -41,7 +41,7 @@ public class AdsTest {
     }
 
     @Test
-    public void choosingPinShowsInterstitialAfterThePinIsSaved() {
+    public void choosingPinShowsInterstitialAfterThePinIsSaved() throws Exception {
         Activity activity = Robolectric.buildActivity(SetPinCodeActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewPager);
         PinPadView pad = (PinPadView) ((SetPinPagerAdapter) pager.getAdapter()).pages.get(0);
