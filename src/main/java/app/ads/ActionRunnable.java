@@ -13,7 +13,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.emoji2.text.q_2;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.pinui.PinPadView;
 import app.proxy.MetadataReader;
@@ -207,16 +208,16 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 10: {
-                C_2 processOwner = (C_2) obj;
-                // ON_PAUSE is sent only while n is 0. ON_STOP is sent only while m is 0 and o is
-                // set, so stop never goes out before pause.
-                if (processOwner.n == 0) {
-                    processOwner.o = true;
-                    processOwner.r.d(androidx.lifecycle.l_2.ON_PAUSE);
+                ProcessLifecycleOwner processOwner = (ProcessLifecycleOwner) obj;
+                // ON_PAUSE is sent only while no activity is resumed. ON_STOP is sent only while
+                // none is started and the pause was sent, so stop never goes out before pause.
+                if (processOwner.resumedCounter == 0) {
+                    processOwner.pauseSent = true;
+                    processOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (processOwner.m == 0 && processOwner.o) {
-                    processOwner.r.d(androidx.lifecycle.l_2.ON_STOP);
-                    processOwner.p = true;
+                if (processOwner.startedCounter == 0 && processOwner.pauseSent) {
+                    processOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    processOwner.stopSent = true;
                 }
                 return;
             }

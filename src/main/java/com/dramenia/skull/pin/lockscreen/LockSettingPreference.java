@@ -25,8 +25,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.B_2;
 
 import com.dramenia.skull.pin.lockscreen.service.LockScreenService;
 import com.google.android.gms.common.api.Status;
@@ -65,7 +65,7 @@ public class LockSettingPreference extends BaseActivity {
         // The key gets a counter that increments on every call, so each registration gets its own
         // key. Registering in the constructor keeps this ahead of the activity starting, as the
         // result registry requires.
-        B_2 contract = new B_2(2);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         ActivityCallbacks callbacks = new ActivityCallbacks(this);
         this.activityLauncher = this.activityResultRegistry.register("activity_rq#" + this.nextLocalRequestCode.getAndIncrement(), this, contract, callbacks);
     }

@@ -36,7 +36,8 @@ import accessibility.*;
 import androidx.activity.j_2;
 import androidx.activity.l_2;
 import androidx.emoji2.text.q_2;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import app.ads.*;
 import app.proxy.ReflectiveInvocationHandler;
 import app.styleables.Styleables;
@@ -236,19 +237,19 @@ public class LibraryPiecesTest {
 
     @Test
     public void actionRunnableKinds10To15() {
-        C_2 owner = new C_2();
-        owner.m = 1;
+        ProcessLifecycleOwner owner = new ProcessLifecycleOwner();
+        owner.startedCounter = 1;
         run(owner, 10);
-        assertEquals(androidx.lifecycle.l_2.ON_PAUSE, owner.r.state);
-        assertTrue(owner.o);
-        owner.m = 0;
+        assertEquals(Lifecycle.State.STARTED, owner.registry.getCurrentState());
+        assertTrue(owner.pauseSent);
+        owner.startedCounter = 0;
         run(owner, 10);
-        assertEquals(androidx.lifecycle.l_2.ON_STOP, owner.r.state);
-        assertTrue(owner.p);
-        C_2 resumed = new C_2();
-        resumed.n = 1;
+        assertEquals(Lifecycle.State.CREATED, owner.registry.getCurrentState());
+        assertTrue(owner.stopSent);
+        ProcessLifecycleOwner resumed = new ProcessLifecycleOwner();
+        resumed.resumedCounter = 1;
         run(resumed, 10);
-        assertNull(resumed.r.state);
+        assertEquals(Lifecycle.State.INITIALIZED, resumed.registry.getCurrentState());
 
         e_2 picker = new e_2(new TextView(ctx));
         run(picker, 11);
