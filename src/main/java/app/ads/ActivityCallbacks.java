@@ -89,12 +89,12 @@ public final class ActivityCallbacks implements ActivityResultCallback {
         }
     }
 
-    public boolean commitContent(CompatDelegate compatDelegate, int i, Bundle bundle) {
+    public boolean commitContent(CompatDelegate compatDelegate, int flags, Bundle bundle) {
         int sdkInt = Build.VERSION.SDK_INT;
         boolean committed = false;
         // From API 25, flag bit 1 asks for read permission on the content first. If that fails,
         // nothing is committed.
-        if (sdkInt >= 25 && (i & 1) != 0) {
+        if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
                 ((ContentInfoImpl) compatDelegate.impl).requestPermission();
             } catch (Exception e) {
@@ -144,14 +144,13 @@ public final class ActivityCallbacks implements ActivityResultCallback {
                 Toast.makeText(lockSettingPreference.getApplicationContext(), "You Pin Code Changed Now..", Toast.LENGTH_LONG).show();
                 return;
             }
-            Boolean boolTrue = Boolean.TRUE;
-            LockHelper.setPinLockEnabled(lockSettingPreference, boolTrue);
+            LockHelper.setPinLockEnabled(lockSettingPreference, Boolean.TRUE);
             lockSettingPreference.pinIcon.setImageResource(R.drawable.ic_on);
             if (LockHelper.useSimpleLock(lockSettingPreference)) {
                 LockHelper.setSimpleLockEnabled(lockSettingPreference, Boolean.FALSE);
                 lockSettingPreference.overlayIcon.setImageResource(R.drawable.ic_off);
             }
-            LockHelper.setLockEnabled(lockSettingPreference, boolTrue);
+            LockHelper.setLockEnabled(lockSettingPreference, Boolean.TRUE);
             Intent intent = new Intent(lockSettingPreference, LockScreenService.class);
             // API 26 and up starts the service through the foreground helper.
             if (Build.VERSION.SDK_INT >= 26) {

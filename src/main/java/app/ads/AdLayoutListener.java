@@ -36,18 +36,18 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         // setup throws.
         pinLockScreenActivity.adSetupDone = true;
         pinLockScreenActivity.adLayout.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        int i = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         WindowMetrics windowMetrics = null;
 
         // Window metrics are read only on API 30 and above. Below that, rect takes the display
         // size.
-        if (i >= 30) {
+        if (sdkInt >= 30) {
             windowMetrics = pinLockScreenActivity.getWindowManager().getCurrentWindowMetrics();
         }
 
         Rect rect = new Rect();
 
-        if (i >= 30) {
+        if (sdkInt >= 30) {
             rect = windowMetrics.getBounds();
         } else {
             pinLockScreenActivity.getWindowManager().getDefaultDisplay().getRectSize(rect);
@@ -58,14 +58,11 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         // A container that has not been measured yet reports 0, so the window width is used
         // instead.
         if (width == 0.0f) {
-            int width1= rect.width();
-            width = width1;
+            width = rect.width();
         }
 
-        float width1 = width;
-
         // Converts pixels to dp. For example, 1080 px at density 2.75 gives 392 dp.
-        int width2 = (int) (width1 / pinLockScreenActivity.getResources().getDisplayMetrics().density);
+        int widthDp = (int) (width / pinLockScreenActivity.getResources().getDisplayMetrics().density);
         Context context = pinLockScreenActivity.getApplicationContext();
         if (context == null) {
             context = pinLockScreenActivity;
@@ -86,7 +83,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             // The height is at most 90 dp and at most 15% of the screen height, and never below 50
             // dp. For example, 392 dp wide gives round(392/320*50) = 61, and an 800 dp screen
             // gives min(90, 120) = 90, so the height is 61.
-            adSize = new BannerSize(width2, Math.max(Math.min(Math.min(90, Math.round(screenHeightDp * 0.15f)), width2 > 655 ? Math.round((width2 / 728.0f) * 90.0f) : width2 > 632 ? 81 : width2 > 526 ? Math.round((width2 / 468.0f) * 60.0f) : width2 > 432 ? 68 : Math.round((width2 / 320.0f) * 50.0f)), 50));
+            adSize = new BannerSize(widthDp, Math.max(Math.min(Math.min(90, Math.round(screenHeightDp * 0.15f)), widthDp > 655 ? Math.round((widthDp / 728.0f) * 90.0f) : widthDp > 632 ? 81 : widthDp > 526 ? Math.round((widthDp / 468.0f) * 60.0f) : widthDp > 432 ? 68 : Math.round((widthDp / 320.0f) * 50.0f)), 50));
         }
         adSize.adaptive = true;
         pinLockScreenActivity.adLayout.setAdSize(adSize);

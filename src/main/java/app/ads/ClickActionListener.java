@@ -30,16 +30,15 @@ public final class ClickActionListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ClickActionListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public ClickActionListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         Object obj = this.target;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 PermissionScreen1 permissionScreen1 = (PermissionScreen1) obj;
                 // Sends the user to the overlay permission page for this package.
@@ -51,11 +50,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 1:
                 PermissionScreen2 permissionScreen2 = (PermissionScreen2) obj;
-                Intent intent2 = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                permissionScreen2.startActivity(intent2);
+                Intent listenerSettings = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+                listenerSettings.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                listenerSettings.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                listenerSettings.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                permissionScreen2.startActivity(listenerSettings);
                 return;
             case 2:
                 SimpleLockScreen simpleLockScreen = (SimpleLockScreen) obj;

@@ -50,22 +50,20 @@ public final class LockScreenRunnable implements Runnable {
                     new Handler().postDelayed(new LockScreenRunnable(pinLockScreenActivity, 0, animation), 300);
                     return;
                 } else {
-                    int i = pinLockScreenActivity.finishCount + 1;
-                    pinLockScreenActivity.finishCount = i;
+                    pinLockScreenActivity.finishCount++;
                     pinLockScreenActivity.finish();
                     return;
                 }
             }
             case 1: {
-                SimpleLockScreen sl1 = (SimpleLockScreen) owner;
+                SimpleLockScreen simpleLockScreen = (SimpleLockScreen) owner;
                 AnimationDrawable animation = (AnimationDrawable) extra;
                 if (animation.getCurrent() != animation.getFrame(animation.getNumberOfFrames() - 1)) {
-                    new Handler().postDelayed(new LockScreenRunnable(sl1, 1, animation), 300);
+                    new Handler().postDelayed(new LockScreenRunnable(simpleLockScreen, 1, animation), 300);
                     return;
                 } else {
-                    int i = sl1.finishCount + 1;
-                    sl1.finishCount = i;
-                    sl1.finish();
+                    simpleLockScreen.finishCount++;
+                    simpleLockScreen.finish();
                     return;
                 }
             }
@@ -88,8 +86,8 @@ public final class LockScreenRunnable implements Runnable {
                         AsyncHandlers.createAsync(source) :
                         new Handler(source);
                 Random random = new Random();
-                // Math.max(1000, 1) is 1000, so i is 0 to 999 and the delay is 5000 to 5999 ms.
-                int i = random.nextInt(Math.max(1000, 1));
+                // i is 0 to 999, so the delay is 5000 to 5999 ms.
+                int i = random.nextInt(1000);
 
                 // runs after 5 to 6 seconds
                 handler.postDelayed(new ContextRunnable(applicationContext, 1), i + 5000);

@@ -23,33 +23,30 @@ public final class LockSettingClickListener implements View.OnClickListener {
     public final LockSettingPreference activity;
     public final int action;
 
-    public LockSettingClickListener(LockSettingPreference lockSettingPreference, int i) {
-        this.action = i;
+    public LockSettingClickListener(LockSettingPreference lockSettingPreference, int action) {
+        this.action = action;
         this.activity = lockSettingPreference;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LockSettingPreference lockSettingPreference = this.activity;
-        int i = this.action;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 // Simple lock toggle: turning it off also stops the lock service, and turning it
                 // on disables PIN lock so only one lock type is on.
                 if (LockHelper.useSimpleLock(lockSettingPreference)) {
-                    Boolean bool = Boolean.FALSE;
-                    LockHelper.setSimpleLockEnabled(lockSettingPreference, bool);
+                    LockHelper.setSimpleLockEnabled(lockSettingPreference, Boolean.FALSE);
                     lockSettingPreference.overlayIcon.setImageResource(R.drawable.ic_off);
-                    LockHelper.setLockEnabled(lockSettingPreference, bool);
+                    LockHelper.setLockEnabled(lockSettingPreference, Boolean.FALSE);
                     lockSettingPreference.stopService(new Intent(lockSettingPreference, LockScreenService.class));
                     return;
                 }
-                Boolean bool2 = Boolean.TRUE;
-                LockHelper.setSimpleLockEnabled(lockSettingPreference, bool2);
+                LockHelper.setSimpleLockEnabled(lockSettingPreference, Boolean.TRUE);
                 lockSettingPreference.overlayIcon.setImageResource(R.drawable.ic_on);
                 LockHelper.setPinLockEnabled(lockSettingPreference, Boolean.FALSE);
                 lockSettingPreference.pinIcon.setImageResource(R.drawable.ic_off);
-                LockHelper.setLockEnabled(lockSettingPreference, bool2);
+                LockHelper.setLockEnabled(lockSettingPreference, Boolean.TRUE);
                 Intent intent = new Intent(lockSettingPreference, LockScreenService.class);
                 // API 26 and up starts the service through the foreground helper.
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -66,24 +63,23 @@ public final class LockSettingClickListener implements View.OnClickListener {
                     lockSettingPreference.activityLauncher.launch(new Intent(lockSettingPreference, SetPinCodeActivity.class));
                     return;
                 }
-                Boolean bool3 = Boolean.FALSE;
-                LockHelper.setPinLockEnabled(lockSettingPreference, bool3);
+                LockHelper.setPinLockEnabled(lockSettingPreference, Boolean.FALSE);
                 lockSettingPreference.pinIcon.setImageResource(R.drawable.ic_off);
-                LockHelper.setLockEnabled(lockSettingPreference, bool3);
+                LockHelper.setLockEnabled(lockSettingPreference, Boolean.FALSE);
                 lockSettingPreference.stopService(new Intent(lockSettingPreference, LockScreenService.class));
                 return;
             case 2:
                 // The sound toggle flips the stored _Sound flag and its icon together.
                 if (LockHelper.isSoundEnabled(lockSettingPreference)) {
-                    SharedPreferences.Editor editorEdit = PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).edit();
-                    editorEdit.putBoolean("_Sound", false);
-                    editorEdit.apply();
+                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).edit();
+                    editor.putBoolean("_Sound", false);
+                    editor.apply();
                     lockSettingPreference.soundIcon.setImageResource(R.drawable.ic_off);
                     return;
                 }
-                SharedPreferences.Editor editorEdit2 = PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).edit();
-                editorEdit2.putBoolean("_Sound", true);
-                editorEdit2.apply();
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(lockSettingPreference).edit();
+                editor.putBoolean("_Sound", true);
+                editor.apply();
                 lockSettingPreference.soundIcon.setImageResource(R.drawable.ic_on);
                 return;
             case 3:
@@ -99,14 +95,14 @@ public final class LockSettingClickListener implements View.OnClickListener {
                 String packageName = lockSettingPreference.getApplicationContext().getPackageName();
                 // The share text is the string resource followed by a store link built from this
                 // package name.
-                String str = lockSettingPreference.getResources().getString(R.string.share_text) + " \nPlay store link : " + Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
-                Intent intent2 = new Intent();
-                intent2.setAction("android.intent.action.SEND");
-                intent2.putExtra("android.intent.extra.TEXT", str);
-                intent2.setType("text/plain");
-                intent2.putExtra("android.intent.extra.SUBJECT", lockSettingPreference.getResources().getString(R.string.share_text));
+                String shareText = lockSettingPreference.getResources().getString(R.string.share_text) + " \nPlay store link : " + Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
+                Intent shareIntent = new Intent();
+                shareIntent.setAction("android.intent.action.SEND");
+                shareIntent.putExtra("android.intent.extra.TEXT", shareText);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra("android.intent.extra.SUBJECT", lockSettingPreference.getResources().getString(R.string.share_text));
                 try {
-                    lockSettingPreference.startActivity(Intent.createChooser(intent2, "Share via"));
+                    lockSettingPreference.startActivity(Intent.createChooser(shareIntent, "Share via"));
                     return;
                 } catch (ActivityNotFoundException unused) {
                     Toast.makeText(lockSettingPreference, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
@@ -116,9 +112,9 @@ public final class LockSettingClickListener implements View.OnClickListener {
                 // Any other action opens the privacy policy page. A missing browser is only
                 // logged.
                 try {
-                    Intent intent3 = new Intent("android.intent.action.VIEW");
-                    intent3.setData(Uri.parse("http://policy.example/privacypolicy"));
-                    lockSettingPreference.startActivity(intent3);
+                    Intent policyIntent = new Intent("android.intent.action.VIEW");
+                    policyIntent.setData(Uri.parse("http://policy.example/privacypolicy"));
+                    lockSettingPreference.startActivity(policyIntent);
                     return;
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();

@@ -16,16 +16,15 @@ public final class LockSettingTask implements Runnable {
     public final LockSettingPreference activity;
     public final int action;
 
-    public LockSettingTask(LockSettingPreference lockSettingPreference, int i) {
-        this.action = i;
+    public LockSettingTask(LockSettingPreference lockSettingPreference, int action) {
+        this.action = action;
         this.activity = lockSettingPreference;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         LockSettingPreference lockSettingPreference = this.activity;
-        int i = this.action;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 lockSettingPreference.runOnUiThread(new LockSettingTask(lockSettingPreference, 1));
                 return;
@@ -39,8 +38,7 @@ public final class LockSettingTask implements Runnable {
                 lockSettingPreference.container.addView(lockSettingPreference.adLayout);
                 RequestBuilder builder = new RequestBuilder();
                 LoadRequest adRequestData = new LoadRequest(builder);
-                AdLayout currentAdView = lockSettingPreference.adLayout;
-                currentAdView.load(adRequestData);
+                lockSettingPreference.adLayout.load(adRequestData);
                 return;
         }
     }

@@ -24,9 +24,9 @@ public final class NotificationAccessObserver extends ContentObserver {
     }
 
     @Override
-    public final void onChange(boolean z, Uri uri) {
+    public final void onChange(boolean selfChange, Uri uri) {
 
-        Log.d("SecondPermissionScreen", z + "");
+        Log.d("SecondPermissionScreen", selfChange + "");
         PermissionScreen2 permissionScreen2 = screen;
 
         // The setting may be null when no listener is enabled. Access counts as granted when the
@@ -34,11 +34,8 @@ public final class NotificationAccessObserver extends ContentObserver {
         String enabledNotificationListeners = Settings.Secure.getString(permissionScreen2.getContentResolver(), "enabled_notification_listeners");
         String packageName = permissionScreen2.getPackageName();
 
-        SharedPreferences.Editor myEdit;
-
-        if (enabledNotificationListeners == null || !enabledNotificationListeners.contains(packageName)) {
-        } else {
-            myEdit = permissionScreen2.preferences.edit();
+        if (enabledNotificationListeners != null && enabledNotificationListeners.contains(packageName)) {
+            SharedPreferences.Editor myEdit = permissionScreen2.preferences.edit();
             // Saving this flag lets the splash screen skip this screen next time.
             myEdit.putBoolean("second_Perm2", true);
             myEdit.apply();

@@ -16,7 +16,7 @@ public final class OverlayPermissionListener implements AppOpsManager.OnOpChange
     }
 
     @Override
-    public final void onOpChanged(String str, String str2) {
+    public final void onOpChanged(String op, String packageName) {
         PermissionScreen1 permissionScreen1 = this.screen;
         try {
             // checkOp returns MODE_ALLOWED once overlay drawing is granted. Only then does

@@ -30,16 +30,14 @@ public final class SoundCompletionListener implements MediaPlayer.OnCompletionLi
                 PinLockScreenActivity lockActivity = (PinLockScreenActivity) ((ActivityRef) obj).activity;
 
                 // finishCount rises before finish, the same as on the animation-end path.
-                int i = lockActivity.finishCount + 1;
-                lockActivity.finishCount = i;
+                lockActivity.finishCount++;
                 lockActivity.finish();
                 return;
             }
             default: {
                 SimpleLockScreen lockActivity = (SimpleLockScreen) obj;
 
-                int i = lockActivity.finishCount + 1;
-                lockActivity.finishCount = i;
+                lockActivity.finishCount++;
                 lockActivity.finish();
                 return;
             }

@@ -40,39 +40,39 @@ public final class SplashAdCallback extends ContentCallback {
                 // Set the ad reference to null so you don't show the ad a second time.
                 ((Splash) ((AdLoadCallback) target).target).splashAd = null;
                 Log.d("TAG", "The ad was dismissed.");
-                Splash splash34 = ((Splash) ((AdLoadCallback) target).target);
+                Splash splash = ((Splash) ((AdLoadCallback) target).target);
                 // After dismissal the routing order is: the overlay screen, then notification
                 // access, then settings. A saved flag skips its check even if the permission was
                 // revoked later.
-                if (!splash34.preferences.getBoolean("_first_Perm1", false)) {
-                    if (!Settings.canDrawOverlays(splash34)) {
+                if (!splash.preferences.getBoolean("_first_Perm1", false)) {
+                    if (!Settings.canDrawOverlays(splash)) {
 
-                        Intent toFirstPermission = new Intent(splash34.getApplicationContext(), PermissionScreen1.class);
-                        splash34.startActivity(toFirstPermission);
-                        splash34.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-                        splash34.finish();
+                        Intent toFirstPermission = new Intent(splash.getApplicationContext(), PermissionScreen1.class);
+                        splash.startActivity(toFirstPermission);
+                        splash.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+                        splash.finish();
                         return;
                     }
                 }
-                if (!splash34.preferences.getBoolean("second_Perm2", false)) {
-                    String enabledNotificationListeners = Settings.Secure.getString(splash34.getContentResolver(), "enabled_notification_listeners");
-                    String packageName = splash34.getPackageName();
+                if (!splash.preferences.getBoolean("second_Perm2", false)) {
+                    String enabledNotificationListeners = Settings.Secure.getString(splash.getContentResolver(), "enabled_notification_listeners");
+                    String packageName = splash.getPackageName();
                     // Uses the same package-name containment test as the notification-access
                     // observer.
                     if (!(enabledNotificationListeners != null && enabledNotificationListeners.contains(packageName))) {
-                        Intent toFirstPermission2 = new Intent(splash34.getApplicationContext(), PermissionScreen2.class);
-                        splash34.startActivity(toFirstPermission2);
-                        splash34.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-                        splash34.finish();
+                        Intent toSecondPermission = new Intent(splash.getApplicationContext(), PermissionScreen2.class);
+                        splash.startActivity(toSecondPermission);
+                        splash.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+                        splash.finish();
                         return;
                     }
                 }
 
                 // Reached once both permissions are flagged or granted.
-                Intent goToMainActivity = new Intent(splash34.getApplicationContext(), LockSettingPreference.class);
-                splash34.startActivity(goToMainActivity);
-                splash34.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-                splash34.finish();
+                Intent goToMainActivity = new Intent(splash.getApplicationContext(), LockSettingPreference.class);
+                splash.startActivity(goToMainActivity);
+                splash.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+                splash.finish();
                 return;
             }
             default: {
@@ -108,7 +108,7 @@ public final class SplashAdCallback extends ContentCallback {
 
         switch (this.kind) {
             case 0: {
-                Log.d("TAG", "The a" + "d was shown.");
+                Log.d("TAG", "The ad was shown.");
                 return;
             }
             default: {

@@ -34,40 +34,37 @@ public final class SplashRunnable implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        Splash renter = splash;
         switch (kind) {
             case 0: {
-                Splash left = renter;
-
                 InitListener callback = new InitListener();
 
                 final AdsInitializer instance = AdsInitializer.getInstance();
-                boolean isInitializing;
+                boolean alreadyStarted;
 
                 // Only the first caller that finds neither initializing nor initialized sets up
                 // the SDK. Callers during setup queue their listener, and callers after it get
-                // reportStatus. isInitializing true means this caller skips setup.
+                // reportStatus. alreadyStarted true means this caller skips setup.
                 synchronized (instance.lock) {
                     if (!instance.initializing && !instance.initialized) {
                         instance.initializing = true;
                         instance.listeners.add(callback);
                         // Proceed to initialize below.
-                        isInitializing = false;
+                        alreadyStarted = false;
                     } else {
                         if (instance.initializing) {
                             instance.listeners.add(callback);
                         } else {
                             instance.reportStatus();
                         }
-                        isInitializing = true;
+                        alreadyStarted = true;
                     }
                 }
-                if (!isInitializing) {
+                if (!alreadyStarted) {
                     synchronized (instance.settingsLock) {
                         try {
                             // prepare runs before the callback and adapter creator are registered
                             // on the manager.
-                            instance.prepare(left);
+                            instance.prepare(splash);
 
                             instance.manager.setInitializationCallback(new InitCallback(instance, 0));
 
@@ -77,7 +74,7 @@ public final class SplashRunnable implements Runnable {
                             AdsLog.error("MobileAdsSettingManager initialization failed", e);
                         }
                         // This runs even when setup above threw RemoteException.
-                        L7.a(left);
+                        L7.a(splash);
                         // The background executor is used when m8.a and flag Ka are set, and the
                         // secondary one when m8.b and Ka are set. Otherwise initialization blocks
                         // the calling thread.
@@ -85,37 +82,35 @@ public final class SplashRunnable implements Runnable {
                             AdsLog.info("Initializing on bg thread");
                             AdsExecutors.background.execute(
                                     new InitTask(
-                                            instance, left, 0));
+                                            instance, splash, 0));
                         } else if (((Boolean) m8.b.p()).booleanValue() && ((Boolean) AdsRegistry.instance.flags.a(L7.Ka)).booleanValue()) {
                             AdsExecutors.secondary.execute(
-                                    new InitTask(instance, left, 1));
+                                    new InitTask(instance, splash, 1));
                         } else {
                             AdsLog.info("Initializing on calling thread");
-                            instance.initialize(left);
+                            instance.initialize(splash);
                         }
                     }
 
                 }
                 // Posted whatever the init outcome, so the ad request does not wait for
                 // initialization to finish.
-                left.runOnUiThread(new SplashRunnable(left, 1));
+                splash.runOnUiThread(new SplashRunnable(splash, 1));
                 return;
             }
             default: {
-                Splash left = renter;
-
                 // adRequested is set before loading, so repeated runs start at most one load. No
                 // load starts while an ad is already held.
-                if (!left.adRequested && left.splashAd == null) {
-                    left.adRequested = true;
+                if (!splash.adRequested && splash.splashAd == null) {
+                    splash.adRequested = true;
                     RequestBuilder builder = new RequestBuilder();
                     LoadRequest adRequest = new LoadRequest(builder);
 
                     FullScreenAd.load(
-                            /* context= */ left,
+                            /* context= */ splash,
                             /* adUnitId= */ "YOUR_INTERSTITIAL_AD_UNIT_ID",
                             /* adRequest= */ adRequest,
-                            /* loadCallback= */ new AdLoadCallback(left, 0));
+                            /* loadCallback= */ new AdLoadCallback(splash, 0));
                 }
             }
         }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
-import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -66,12 +65,12 @@ public final class PinPadView extends RelativeLayout {
         enteredCount = 0;
     }
 
-    public final void onDigitPressed(int i) {
+    public final void onDigitPressed(int digit) {
         int pass = 0;
         String newPass = null;
         // Clears text only, not backgrounds. Execution then falls into the else branch, where a
         // count of 0 matches no case.
-        if(i == -2){
+        if(digit == -2){
             digit1.setText("");
             digit2.setText("");
             digit3.setText("");
@@ -82,7 +81,7 @@ public final class PinPadView extends RelativeLayout {
         // Worked example with two digits shown: the listener raises the count to 3, this line
         // lowers it to 2, digit2 is cleared, and the count ends at 1. On an empty pad the count
         // goes 0, then 1, then back to 0, and nothing is cleared.
-        if (i == -1) {
+        if (digit == -1) {
             enteredCount--;
             switch (this.enteredCount) {
                 case 1:
@@ -116,20 +115,20 @@ public final class PinPadView extends RelativeLayout {
             // raise the count until clearDigits resets it to 0.
             switch (this.enteredCount) {
                 case 1:
-                    this.digit1.setText("" + i);
+                    this.digit1.setText("" + digit);
                     this.digit1.setBackgroundResource(R.drawable.code2);
 
                     break;
                 case 2:
-                    this.digit2.setText("" + i);
+                    this.digit2.setText("" + digit);
                     this.digit2.setBackgroundResource(R.drawable.code2);
                     break;
                 case 3:
-                    this.digit3.setText("" + i);
+                    this.digit3.setText("" + digit);
                     this.digit3.setBackgroundResource(R.drawable.code2);
                     break;
                 case 4:
-                    this.digit4.setText("" + i);
+                    this.digit4.setText("" + digit);
                     this.digit4.setBackgroundResource(R.drawable.code2);
                     // Joins the four slots, for example "1","2","3","4" into "1234".
                     newPass = digit1.getText().toString() + digit2.getText().toString() + digit3.getText().toString() + digit4.getText().toString();
@@ -159,10 +158,7 @@ public final class PinPadView extends RelativeLayout {
                                 pinLockScreenActivity.mediaPlayer.setOnCompletionListener(new SoundCompletionListener(pinHost, pass));
                             }
                             else {
-                                final PinLockScreenActivity pinLockScreenActivity2 = pinLockScreenActivity;
-                                final int finalPass = pass;
-                                final AnimationDrawable finalAnimation = pinLockScreenActivity.animation1;
-                                new android.os.Handler().postDelayed(new LockScreenRunnable(pinLockScreenActivity2, finalPass, finalAnimation), 300L);
+                                new Handler().postDelayed(new LockScreenRunnable(pinLockScreenActivity, pass, pinLockScreenActivity.animation1), 300L);
                             }
                             return;
                         }
@@ -171,8 +167,7 @@ public final class PinPadView extends RelativeLayout {
                         clearDigits();
                         return;
                     }
-                    int i2 = this.step;
-                    if (i2 == 0) {
+                    if (this.step == 0) {
                         this.firstPin = newPass;
                         this.message = "Enter Passcode Again";
                         // A new Handler is made each time, so removeCallbacks below reaches only
@@ -180,22 +175,20 @@ public final class PinPadView extends RelativeLayout {
                         this.handler = new Handler();
                         this.handler.postDelayed(this.clearTask, 350L);
                         this.step++;
-                    } else if (i2 == 1) {
+                    } else if (this.step == 1) {
                         if (this.firstPin.equals(newPass)) {
                             SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
                             edit.putString("_PinCode", newPass);
                             edit.apply();
                             this.activity.setResult(Activity.RESULT_OK);
-                            Handler handler2 = this.handler;
-                            if (handler2 != null) {
+                            if (this.handler != null) {
                                 // Cancels a pending clear so it does not run after finish.
-                                handler2.removeCallbacks(this.clearTask);
+                                this.handler.removeCallbacks(this.clearTask);
                             }
 
                             this.activity.finish();
-                            fullscreen.FullScreenAd ad2 = this.ad;
-                            if (ad2 != null) {
-                                ad2.show(this.activity);
+                            if (this.ad != null) {
+                                this.ad.show(this.activity);
                             }
                             return;
                         }

@@ -81,8 +81,8 @@ public class LockSettingPreference extends BaseActivity {
         Context applicationContext = getApplicationContext();
         // Falls back to the activity itself when the application context is null.
         ReviewManager reviewManager = new ReviewManager(applicationContext == null ? this : applicationContext);
-        Helper helper2 = new Helper(reviewManager);
-        ReviewManager manager = (ReviewManager) helper2.value;
+        Helper helper = new Helper(reviewManager);
+        ReviewManager manager = (ReviewManager) helper.value;
         // Request the in-app review flow, or fail at once when the Play Store service is missing
         Logger logger = ReviewManager.logger;
         logger.info("requestInAppReview (%s)", new Object[]{manager.packageName});
@@ -116,8 +116,8 @@ public class LockSettingPreference extends BaseActivity {
             service.getHandler().post(new ServiceRequest(service, completer, completer, request));
             task = completer.task;
         }
-        // helper2 wraps the same ReviewManager used above.
-        task.addOnCompleteListener(new PrivacyOptionsCallback(this, helper2));
+        // helper wraps the same ReviewManager used above.
+        task.addOnCompleteListener(new PrivacyOptionsCallback(this, helper));
         RelativeLayout relativeLayout = findViewById(R.id.layout1);
         this.overlayIcon = findViewById(R.id.img1);
         // All seven rows share LockSettingClickListener, and the index 0 to 6 selects the row's

@@ -77,8 +77,8 @@ public class SimpleLockScreen extends BaseActivity {
         this.timeView = (TextView) this.rootLayout.findViewById(R.id.timeTitle);
         this.dateView = (TextView) this.rootLayout.findViewById(R.id.dateTitle);
         // The font asset is applied to the time view only.
-        Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "HelveticaNeue-Thin.otf");
-        this.timeView.setTypeface(createFromAsset);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "HelveticaNeue-Thin.otf");
+        this.timeView.setTypeface(typeface);
         ImageView imageView = (ImageView) this.rootLayout.findViewById(R.id.imgAnim);
         imageView.setBackgroundResource(R.drawable.my_anim1);
         this.animation = (AnimationDrawable) imageView.getBackground();

@@ -135,9 +135,8 @@ public class Splash extends BaseActivity {
         ArrayList arrayList = new ArrayList();
         InitStatusCollector collector = new InitStatusCollector(arrayList);
         MobileAdsState instance = MobileAdsState.getInstance();
-        Object obj = instance.lock;
         // The new collector replaces the previous one under the state's lock.
-        synchronized (obj) {
+        synchronized (instance.lock) {
             InitStatusCollector previous = instance.collector;
             instance.collector = collector;
             if (instance.listener != null) {
