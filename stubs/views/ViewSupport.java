@@ -1,13 +1,9 @@
 // Stand-in for the core library's view compat helpers: hands received content to the view.
 package views;
 
-import java.util.WeakHashMap;
-
 import widget.CompatEditText;
 
 public final class ViewSupport {
-    public static final WeakHashMap viewMap = new WeakHashMap();
-
     /** Returns what the view left unconsumed, or null when it took everything. */
     public static ContentPayload performReceiveContent(CompatEditText view, ContentPayload payload) {
         return view.onReceiveContent(payload);

@@ -6,13 +6,10 @@ import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.AutoCompleteTextView;
 
-import java.util.WeakHashMap;
-
 import support.CompatBase;
 
 import textfield.DropdownDelegate;
 
-import views.ViewSupport;
 
 /**
  * Equality and hash follow the wrapped callbacks, so two wrappers over the same callbacks compare
@@ -56,7 +53,6 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
             if (!enabled) {
                 i = View.IMPORTANT_FOR_ACCESSIBILITY_YES;
             }
-            WeakHashMap weakHashMap = ViewSupport.viewMap;
             delegate.endIconView.setImportantForAccessibility(i);
         }
     }

@@ -2,7 +2,6 @@ package app.ads;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -101,8 +100,8 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 5: {
-                View view3 = (View) obj;
-                ContextServices.getService(view3.getContext(), InputMethodManager.class).showSoftInput(view3, InputMethodManager.SHOW_IMPLICIT);
+                View view = (View) obj;
+                ContextServices.getService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             }
             case 6: {
@@ -151,19 +150,14 @@ public final class ActionRunnable implements Runnable {
                             // finally, so they stay balanced even when building throws.
                             Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
 
-                            Context context2 = qVarContext(fontLoader);
-
-                            int cool = 0;
                             FontResult[] fontArray = new FontResult[1];
-                            fontArray[cool] = fontInfo;
+                            fontArray[0] = fontInfo;
 
-                            Typeface newTypeface = TypefaceFactory.impl.createFromFontInfo(context2, fontArray, cool);
-
-                            Context context3 = fontLoader.m;
+                            Typeface newTypeface = TypefaceFactory.impl.createFromFontInfo(fontLoader.m, fontArray, 0);
 
                             Uri fontUri = fontInfo.uri;
 
-                            MappedByteBuffer byteBuffer = LockHelper.mapFont(context3, fontUri);
+                            MappedByteBuffer byteBuffer = LockHelper.mapFont(fontLoader.m, fontUri);
 
                             // A null buffer or typeface becomes an exception, so the callback gets
                             // onFailed instead of a repo with missing parts.
@@ -273,8 +267,8 @@ public final class ActionRunnable implements Runnable {
                     // recreate. If that method is absent, or both stop methods are absent, the
                     // reflective path is skipped.
                     boolean postOnResume = api == 26 || api == 27;
-                    Method mReplaceFragments = ActivityRecreation.relaunchMethod;
-                    if ((!postOnResume || mReplaceFragments != null)
+                    Method relaunchMethod = ActivityRecreation.relaunchMethod;
+                    if ((!postOnResume || relaunchMethod != null)
                             && (ActivityRecreation.altStopMethod != null || ActivityRecreation.stopMethod != null)) {
                         try {
                             // A null token or thread, or any Throwable here, falls through to the
@@ -294,7 +288,7 @@ public final class ActionRunnable implements Runnable {
                                     handler.post(new PairRunnable(cb, 26, mToken));
                                     try {
                                         if (postOnResume) {
-                                            mReplaceFragments.invoke(mActivityThread, mToken, null, null, 0,
+                                            relaunchMethod.invoke(mActivityThread, mToken, null, null, 0,
                                                     Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
                                         } else {
                                             activity3.recreate();
@@ -315,9 +309,5 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
         }
-    }
-
-    private static Context qVarContext(q_2 fontLoader) {
-        return fontLoader.m;
     }
 }
