@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,11 +28,11 @@ public final class LockScreenPagerAdapter extends pager.BasePagerAdapter {
     public LockScreenPagerAdapter(PinLockScreenActivity pinLockScreenActivity, ActivityBridge pinListener) {
         ReceiverLayout receiverLayout = new ReceiverLayout(pinLockScreenActivity);
         receiverLayout.activity = pinLockScreenActivity;
-        receiverLayout.addView((RelativeLayout) View.inflate(receiverLayout.getContext(), R.layout.forprue, null));
+        receiverLayout.addView(View.inflate(receiverLayout.getContext(), R.layout.forprue, null));
         Typeface fontLogo = Typeface.createFromAsset(pinLockScreenActivity.getAssets(), "HelveticaNeue-Thin.otf");
-        receiverLayout.title = (TextView) receiverLayout.findViewById(R.id.goaway);
+        receiverLayout.title = receiverLayout.findViewById(R.id.goaway);
         receiverLayout.subtitle = receiverLayout.findViewById(R.id.welcomes);
-        Slide slide = (Slide) receiverLayout.findViewById(R.id.Slide);
+        Slide slide = receiverLayout.findViewById(R.id.Slide);
         slide.setText(pinLockScreenActivity.getString(R.string.ezwybiadu));
         slide.setTextColor(Color.WHITE);
         slide.setTextSize(20);

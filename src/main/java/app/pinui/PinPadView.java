@@ -208,23 +208,23 @@ public final class PinPadView extends RelativeLayout {
         RelativeLayout relativeLayout = (RelativeLayout) View.inflate(getContext(), R.layout.forprue2, null);
         addView(relativeLayout);
         // title and textLogin are found by the same id, goaway2, so they are the same view.
-        this.title = (TextView) findViewById(R.id.goaway2);
-        this.digit1 = (EditText) findViewById(R.id.bdigit1);
-        this.digit2 = (EditText) findViewById(R.id.bdigit2);
-        this.digit3 = (EditText) findViewById(R.id.bdigit3);
-        this.digit4 = (EditText) findViewById(R.id.bdigit4);
-        TextView button0 = (TextView) findViewById(R.id.attd0);
-        TextView button1 = (TextView) findViewById(R.id.attd1);
-        TextView button2 = (TextView) findViewById(R.id.attd2);
-        TextView button3 = (TextView) findViewById(R.id.attd3);
-        TextView button4 = (TextView) findViewById(R.id.attd4);
-        TextView button5 = (TextView) findViewById(R.id.attd5);
-        TextView button6 = (TextView) findViewById(R.id.attd6);
-        TextView button7 = (TextView) findViewById(R.id.attd7);
-        TextView button8 = (TextView) findViewById(R.id.attd8);
-        TextView button9 = (TextView) findViewById(R.id.attd9);
-        TextView buttonClear = (TextView) findViewById(R.id.button_clear);
-        TextView textLogin = (TextView) findViewById(R.id.goaway2);
+        this.title = findViewById(R.id.goaway2);
+        this.digit1 = findViewById(R.id.bdigit1);
+        this.digit2 = findViewById(R.id.bdigit2);
+        this.digit3 = findViewById(R.id.bdigit3);
+        this.digit4 = findViewById(R.id.bdigit4);
+        TextView button0 = findViewById(R.id.attd0);
+        TextView button1 = findViewById(R.id.attd1);
+        TextView button2 = findViewById(R.id.attd2);
+        TextView button3 = findViewById(R.id.attd3);
+        TextView button4 = findViewById(R.id.attd4);
+        TextView button5 = findViewById(R.id.attd5);
+        TextView button6 = findViewById(R.id.attd6);
+        TextView button7 = findViewById(R.id.attd7);
+        TextView button8 = findViewById(R.id.attd8);
+        TextView button9 = findViewById(R.id.attd9);
+        TextView buttonClear = findViewById(R.id.button_clear);
+        TextView textLogin = findViewById(R.id.goaway2);
 
         Typeface type = Typeface.createFromAsset(this.activity.getAssets(), "HelveticaNeue-Thin.otf");
         button0.setTextSize(35);//

@@ -26,7 +26,6 @@ import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.dramenia.skull.pin.lockscreen.service.LockScreenService;
 import com.google.android.gms.common.api.Status;
@@ -129,10 +128,10 @@ public class LockSettingPreference extends BaseActivity {
         RelativeLayout relativeLayout3 = findViewById(R.id.layout3);
         this.soundIcon = findViewById(R.id.img3);
         relativeLayout3.setOnClickListener(new LockSettingClickListener(this,2));
-        ((LinearLayoutCompat) findViewById(R.id.layout4)).setOnClickListener(new LockSettingClickListener( this,3));
-        ((LinearLayoutCompat) findViewById(R.id.layout6)).setOnClickListener(new LockSettingClickListener( this,4));
-        ((LinearLayoutCompat) findViewById(R.id.layout8)).setOnClickListener(new LockSettingClickListener( this,5));
-        ((LinearLayoutCompat) findViewById(R.id.layout7)).setOnClickListener(new LockSettingClickListener( this, 6));
+        findViewById(R.id.layout4).setOnClickListener(new LockSettingClickListener( this,3));
+        findViewById(R.id.layout6).setOnClickListener(new LockSettingClickListener( this,4));
+        findViewById(R.id.layout8).setOnClickListener(new LockSettingClickListener( this,5));
+        findViewById(R.id.layout7).setOnClickListener(new LockSettingClickListener( this, 6));
         // Starts the service only when it is enabled and its receivers are not yet registered, so
         // a running service is not started again.
         if (LockHelper.isLockEnabled(this) && !LockScreenService.receiversRegistered) {

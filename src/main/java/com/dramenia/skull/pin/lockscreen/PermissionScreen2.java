@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.widget.Button;
 
 import base.BaseActivity;
 
@@ -38,7 +37,7 @@ public class PermissionScreen2 extends BaseActivity {
         // after 450 ms when "ScreenNxt" is true.
         if (extras == null || !extras.getBoolean("ScreenNxt", false)) {
             this.preferences = getSharedPreferences("PermissionPreference", MODE_PRIVATE);
-            ((Button) findViewById(R.id.btTwo)).setOnClickListener(new ClickActionListener( this,1));
+            findViewById(R.id.btTwo).setOnClickListener(new ClickActionListener( this,1));
             this.contentResolver = getContentResolver();
             // With false, only changes to this exact Uri are reported, not to its descendants.
             this.contentResolver.registerContentObserver(this.listenersUri, false, this.accessObserver);

@@ -74,12 +74,12 @@ public class SimpleLockScreen extends BaseActivity {
         this.windowManager.addView(this.rootLayout, windowManagerLayoutParams);
         instance = this;
         this.unlockState = 0;
-        this.timeView = (TextView) this.rootLayout.findViewById(R.id.timeTitle);
-        this.dateView = (TextView) this.rootLayout.findViewById(R.id.dateTitle);
+        this.timeView = this.rootLayout.findViewById(R.id.timeTitle);
+        this.dateView = this.rootLayout.findViewById(R.id.dateTitle);
         // The font asset is applied to the time view only.
         Typeface typeface = Typeface.createFromAsset(getAssets(), "HelveticaNeue-Thin.otf");
         this.timeView.setTypeface(typeface);
-        ImageView imageView = (ImageView) this.rootLayout.findViewById(R.id.imgAnim);
+        ImageView imageView = this.rootLayout.findViewById(R.id.imgAnim);
         imageView.setBackgroundResource(R.drawable.my_anim1);
         this.animation = (AnimationDrawable) imageView.getBackground();
         if (LockHelper.isSoundEnabled(this)) {

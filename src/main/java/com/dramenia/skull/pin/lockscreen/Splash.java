@@ -116,8 +116,8 @@ public class Splash extends BaseActivity {
         this.timeoutRunnable = new TimeoutRunnable(this);
         // Fires after 5000 ms unless onDestroy removes it first.
         this.handler.postDelayed(timeoutRunnable, 5000L);
-        this.skipView = (ImageView) findViewById(R.id.skipButton);
-        this.gifView = (GifImageView) findViewById(R.id.gifView);
+        this.skipView = findViewById(R.id.skipButton);
+        this.gifView = findViewById(R.id.gifView);
         this.skipView.setOnClickListener(new ClickActionListener(this,3));
     }
 
